@@ -1,0 +1,9 @@
+package com.android.zhhr.data.entity;
+
+import com.android.zhhr.http.api.ComicBean;
+
+/**
+ * 首页水平滑动垂直Item
+ */
+public class HomeHorizontalVerticalItem extends ComicBean {
+}

@@ -1,0 +1,25 @@
+package com.android.zhhr.data.entity;
+
+import com.android.zhhr.http.api.ComicBean;
+
+/**
+ * 加载分类Item
+ */
+public class LoadingCateGroyItem extends ComicBean {
+
+    /*
+    是否是加载中
+     */
+    boolean isLoading;
+
+    /**
+     * No setter exists; only same-package code can change the flag afterwards.
+     */
+    public LoadingCateGroyItem(boolean isLoading) {
+        this.isLoading = isLoading;
+    }
+
+    public boolean isLoading() {
+        return isLoading;
+    }
+}

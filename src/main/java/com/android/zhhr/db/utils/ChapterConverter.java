@@ -1,0 +1,43 @@
+package com.android.zhhr.db.utils;
+
+import com.android.zhhr.data.entity.ComicChaptersBean;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Stores chapters as Gson JSON texts, each followed by a comma.
+ */
+public class ChapterConverter implements PropertyConverter<List<ComicChaptersBean>, String> {
+    @Override
+    public List<ComicChaptersBean> convertToEntityProperty(String databaseValue) {
+        // A null column gives a null list, not an empty one.
+        if (databaseValue == null) {
+            return null;
+        }
+        // split drops trailing empty strings, so "A,B," yields just A and B.
+        List<String> list = Arrays.asList(databaseValue.split(","));
+        List<ComicChaptersBean> result = new ArrayList();
+        for (String temp : list) {
+            result.add(new Gson().fromJson(temp, ComicChaptersBean.class));
+        }
+        return result;
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<ComicChaptersBean> entityProperty) {
+        StringBuilder sb = new StringBuilder();
+        if (entityProperty == null) {
+            return null;
+        }
+        for (ComicChaptersBean temp : entityProperty) {
+            sb.append(new Gson().toJson(temp));
+            sb.append(",");
+        }
+        return sb.toString();
+    }
+}

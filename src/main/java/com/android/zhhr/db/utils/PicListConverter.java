@@ -1,0 +1,44 @@
+package com.android.zhhr.db.utils;
+
+import com.android.zhhr.data.entity.ReadDetailBean;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Keeps ReadDetailBean lists as Gson JSON texts, each with a trailing comma.
+ */
+public class PicListConverter  implements PropertyConverter<List<ReadDetailBean>,String> {
+    @Override
+    public List<ReadDetailBean> convertToEntityProperty(String databaseValue) {
+        if (databaseValue==null){
+            return null;
+        }
+        // "X,Y," splits to X and Y; the final comma yields nothing.
+        List<String> list= Arrays.asList(databaseValue.split(","));
+        List<ReadDetailBean> result=new ArrayList();
+        for (String temp:list){
+            result.add(new Gson().fromJson(temp,ReadDetailBean.class));
+        }
+        return result;
+    }
+
+    @Override
+    public String convertToDatabaseValue(List<ReadDetailBean> entityProperty) {
+        StringBuilder sb=new StringBuilder();
+        // Null is stored as null, mirroring the null check when reading.
+        if (entityProperty==null){
+            return null;
+        }
+        for (ReadDetailBean temp:entityProperty){
+            sb.append(new Gson().toJson(temp));
+            sb.append(",");
+        }
+        return  sb.toString();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.android.zhhr.http.api;
+
+import com.android.zhhr.data.commons.Url;
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * The id goes under the key idStr, unlike the delete requests, which use messageId.
+ */
+public final class CommentClearOneLikeApi implements IRequestApi {
+
+    private String idStr;
+
+    @Override
+    public String getApi() {
+        return Url.MESSAGE_LIKE_CLEAR_ONE_URL;
+    }
+
+    public CommentClearOneLikeApi setIdStr(String idStr) {
+        this.idStr = idStr;
+        return this;
+    }
+
+    public static final class Bean {
+
+    }
+}

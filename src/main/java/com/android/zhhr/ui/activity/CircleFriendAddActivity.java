@@ -1,0 +1,3 @@
+package com.android.zhhr.ui.activity;
+
+public class CircleFriendAddActivity {}

@@ -1,0 +1,7 @@
+package com.android.zhhr.ui.activity;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public class ComicFriendListActivity {
+}

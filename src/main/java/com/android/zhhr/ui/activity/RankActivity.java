@@ -1,0 +1,7 @@
+package com.android.zhhr.ui.activity;
+
+/**
+ * Declares no members and does not extend Activity, so it cannot be started as a screen.
+ */
+public class RankActivity {
+}

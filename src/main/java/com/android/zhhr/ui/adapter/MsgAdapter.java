@@ -1,0 +1,33 @@
+package com.android.zhhr.ui.adapter;
+
+import android.content.Context;
+
+import com.android.zhhr.R;
+import com.android.zhhr.data.entity.NoReadListBean;
+import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
+import com.android.zhhr.ui.adapter.base.BaseRecyclerHolder;
+import com.android.zhhr.wight.QWebView;
+
+/**
+ * Message rows showing a time and HTML content.
+ */
+public class MsgAdapter extends BaseRecyclerAdapter<NoReadListBean.ListBean> {
+
+
+    public MsgAdapter(Context context, int itemLayout) {
+        super(context, itemLayout);
+    }
+
+    @Override
+    public void convert(BaseRecyclerHolder holder, NoReadListBean.ListBean listBean, int position) {
+        holder.setText(R.id.time_text, listBean.getTime());
+        // Content is rendered as HTML in the QWebView. Null content skips the load.
+        if (listBean.getContent() != null) {
+            QWebView qWebView = (QWebView)holder.getView(R.id.content);
+            qWebView.loadData(listBean.getContent(), "text/html", "UTF-8");
+        }
+
+    }
+
+
+}

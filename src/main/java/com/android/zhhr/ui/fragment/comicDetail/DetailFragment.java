@@ -1,0 +1,7 @@
+package com.android.zhhr.ui.fragment.comicDetail;
+
+/**
+ * Declares no members and no superclass, so it is not a Fragment.
+ */
+public class DetailFragment {
+}

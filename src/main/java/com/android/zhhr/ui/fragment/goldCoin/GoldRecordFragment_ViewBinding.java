@@ -1,0 +1,35 @@
+package com.android.zhhr.ui.fragment.goldCoin;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.zhhr.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public class GoldRecordFragment_ViewBinding implements Unbinder {
+    private GoldRecordFragment target;
+
+    public GoldRecordFragment_ViewBinding(GoldRecordFragment target, View source) {
+        this.target = target;
+
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        GoldRecordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvList = null;
+        target.rlEmptyView = null;
+        target.mRefreshLayout = null;
+    }
+}
