@@ -14,7 +14,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-internal object CacheCrypto {
+internal object KeyStoreCipher {
     // Salt mixed into the ANDROID_ID digest for the software fallback key; set to the real value.
     private val salt = ByteArray(16)
     private const val KEY_ALIAS = "qx_dk_v1"

@@ -236,7 +236,7 @@ public class CommissionFragment extends BaseNoAtyFragment<MainPresenter> {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         //这里可做空数据显示
-                        List<AgentListOfCumulativeCommissionsApi.CommissionPageInnerList> data = new ArrayList<>();
+                        List<AgentListOfCumulativeCommissionsApi.CommissionBean> data = new ArrayList<>();
                         if (result != null) {
                             if (result.getData().getPageList() != null
                                     && result.getData().getPageList().getRows() != null) {

@@ -1,0 +1,45 @@
+package com.android.zhhr.data.entity;
+
+import java.util.List;
+
+public class BannerBean {
+    /** 1 means success (CodeUtils.isSuccess). */
+    private int code;
+    private String msg;
+    private List<ListBean> list;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String title;
+        private String pic;
+        private String url;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.android.zhhr.data.entity;
+
+import java.util.List;
+
+public class NoReadListBean {
+    /** 1 means success (CodeUtils.isSuccess). */
+    private int code;
+    private String msg;
+    private List<ListBean> list;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String title;
+        private String time;
+        /** HTML text. */
+        private String content;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getContent() {
+            return content;
+        }
+    }
+}
