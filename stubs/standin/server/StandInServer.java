@@ -126,6 +126,9 @@ public final class StandInServer {
         Start.register(this);
         Home.register(this);
         Reading.register(this);
+        Social.register(this);
+        Wallet.register(this);
+        Radio.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with seed.json (system property standin.seed, else found from the working directory). */

@@ -8,10 +8,12 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.zhhr.data.commons.Url;
 import com.android.zhhr.http.api.UserInfoApi;
 import com.android.zhhr.utils.SpUtils;
 import com.hjq.http.EasyConfig;
 import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.NoEncryption;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,6 +40,8 @@ public class MyApplication extends Application {
     public static Context context;
 
     public static String BASE_URL = System.getProperty(BASE_URL_PROPERTY, "");
+    /** Hosts of the three update-version mirrors (UpdateFirst/Second/ThreeVersionApi): the comma list in system property zhhr.backup_hosts; read again in onCreate. */
+    public static String[] BACKUP_UPDATE_HOSTS = backupHosts();
     /** Image host, replaced by the app config (baseImgUrl); until then the server itself. */
     public static String BASE_IMG_URL = BASE_URL;
     /** Customer-service page, from the app config. */
@@ -80,6 +84,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = this;
         BASE_URL = readBaseUrl(this);
+        BACKUP_UPDATE_HOSTS = backupHosts();
         if (BASE_IMG_URL == null || BASE_IMG_URL.isEmpty() || BASE_IMG_URL.equals(BASE_URL)) {
             // Image paths are appended with their leading "/".
             BASE_IMG_URL = BASE_URL.endsWith("/") ? BASE_URL.substring(0, BASE_URL.length() - 1) : BASE_URL;
@@ -87,7 +92,8 @@ public class MyApplication extends Application {
         if (BASE_UPLOAD_URL == null || BASE_UPLOAD_URL.isEmpty()) {
             BASE_UPLOAD_URL = BASE_URL;
         }
-        Hawk.init(this).build();
+        // Hawk keeps only display settings (night overlay, last start time): stored unencrypted.
+        Hawk.init(this).setEncryption(new NoEncryption()).build();
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
@@ -97,12 +103,13 @@ public class MyApplication extends Application {
                     String token = SpUtils.getToken();
                     Request request = chain.request();
                     if (token != null && !token.isEmpty()) {
-                        request = request.newBuilder().header("token", token).build();
+                        request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                     }
                     return chain.proceed(request);
                 })
                 .build();
         EasyConfig.with(client).setServer(() -> BASE_URL).into();
+        Url.BASE_URL = BASE_URL;
 
         mDanmuNum = SpUtils.getDanmuNum();
         isOpenDanmu = SpUtils.getDanmuOpen();
@@ -110,6 +117,10 @@ public class MyApplication extends Application {
         mDanmuSeed = SpUtils.getDanmuSpeed();
 
         registerActivityLifecycleCallbacks(new VisibilityTracker());
+    }
+
+    private static String[] backupHosts() {
+        return System.getProperty("zhhr.backup_hosts", "https://backup-one.example/,https://backup-two.example/,https://backup-three.example/").split(",");
     }
 
     private static String readBaseUrl(Context context) {

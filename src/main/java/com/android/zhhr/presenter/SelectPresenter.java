@@ -102,6 +102,7 @@ public abstract class SelectPresenter<V extends ISelectDataView> extends BasePre
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                resetSelect();
                 deleteComic();
             }
 

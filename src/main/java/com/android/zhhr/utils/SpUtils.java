@@ -199,6 +199,14 @@ public class SpUtils {
         return getBoolean(ONLY_CENTER_SCALE, false);
     }
 
+    public static void saveOnlyCenterScale(boolean only) {
+        put(ONLY_CENTER_SCALE, only);
+    }
+
+    public static void saveIsNightMode(boolean night) {
+        put(IS_NIGHT_MODE, night);
+    }
+
     public static int getCollectSortType() {
         return getInt(COLLECT_SORT_TYPE, 0);
     }
@@ -282,6 +290,22 @@ public class SpUtils {
 
     public static float getDanmuSpeed() {
         return sp().getFloat(DANMU_SPEED, 1.2f);
+    }
+
+    public static void saveDanmuNum(int num) {
+        put(DANMU_NUM, num);
+    }
+
+    public static void saveDanmuOpen(boolean open) {
+        put(DANMU_OPEN, open);
+    }
+
+    public static void saveDanmuAlpha(float alpha) {
+        sp().edit().putFloat(DANMU_ALPHA, alpha).apply();
+    }
+
+    public static void saveDanmuSpeed(float speed) {
+        sp().edit().putFloat(DANMU_SPEED, speed).apply();
     }
 
     /** Colour of the user's own danmu, as "#RRGGBB". */

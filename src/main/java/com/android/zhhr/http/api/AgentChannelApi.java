@@ -20,6 +20,14 @@ public final class AgentChannelApi implements IRequestApi {
         /** tab state of the screen */
         private boolean select;
 
+        public Bean() {
+        }
+
+        public Bean(String code, String name) {
+            this.code = code;
+            this.name = name;
+        }
+
         public String getCode() {
             return code;
         }

@@ -54,9 +54,9 @@ public final class AgentwithdrawalListApi implements IRequestApi {
         private String time;
         private String amount;
         private String balance;
-        /** 0, 1 or failed */
+        /** 0 under review, 1 paid out, other failed */
         private int status;
-        /** why it failed */
+        /** shown when it failed */
         private String reason;
 
         public String getTitle() {

@@ -1,14 +1,15 @@
 package com.android.zhhr.http.api;
 
-import java.io.Serializable;
+import com.android.zhhr.http.bean.HomeBean;
+
 import java.util.List;
 
 /**
  * A comic or audio drama card as the server sends it (Gson field names are the JSON keys) and as
  * greenDAO stores it in table COMIC_BEAN (ComicBeanDao: the column order is the order of the
- * all-fields constructor). titleType, itemTitle and select are screen state, not stored.
+ * all-fields constructor). titleType and itemTitle are screen state, not stored.
  */
-public class ComicBean implements Serializable {
+public class ComicBean extends HomeBean {
 
     private static final long serialVersionUID = 1L;
 
@@ -73,11 +74,13 @@ public class ComicBean implements Serializable {
     private boolean isLock;
     private boolean hasUpdate;
 
-    /** 首页分组: recommend id of the home section the card is shown in */
-    private int titleType;
-    /** 首页分组标题 */
-    private String itemTitle;
-    private boolean select;
+    /**
+     * 首页分组: recommend id and title of the home section. The title rows (HomeTitle,
+     * HomeBottomTitle, HomeUpdateTitle) override the setters and keep their own copies; transient
+     * keeps these two out of Gson, which would refuse the same JSON name twice in one class chain.
+     */
+    private transient int titleType;
+    private transient String itemTitle;
 
     public ComicBean() {
     }
@@ -622,27 +625,11 @@ public class ComicBean implements Serializable {
         return hasUpdate;
     }
 
-    public int getTitleType() {
-        return titleType;
-    }
-
     public void setTitleType(int titleType) {
         this.titleType = titleType;
     }
 
-    public String getItemTitle() {
-        return itemTitle;
-    }
-
     public void setItemTitle(String itemTitle) {
         this.itemTitle = itemTitle;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
     }
 }

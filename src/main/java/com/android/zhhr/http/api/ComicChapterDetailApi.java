@@ -73,7 +73,6 @@ public final class ComicChapterDetailApi implements IRequestApi {
         private String color;
         private String picId;
         private int position;
-        private int maskingBg;
         private long timePoint;
 
         public String getText() {
@@ -94,10 +93,6 @@ public final class ComicChapterDetailApi implements IRequestApi {
 
         public int getPosition() {
             return position;
-        }
-
-        public int getMaskingBg() {
-            return maskingBg;
         }
 
         public long getTimePoint() {

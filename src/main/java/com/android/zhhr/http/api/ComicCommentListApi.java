@@ -152,6 +152,10 @@ public final class ComicCommentListApi implements IRequestApi {
             return likeNum;
         }
 
+        public void setLikeNum(int likeNum) {
+            this.likeNum = likeNum;
+        }
+
         public boolean isLike() {
             return like;
         }

@@ -6,7 +6,8 @@ import com.hjq.http.config.IRequestApi;
 import java.util.ArrayList;
 
 /**
- * 评论/回复消息列表.
+ * 评论消息列表. CommentMsgBean is also the item of the like and @ message lists
+ * (CommentLikeCountApi, CommentAtCountApi, data.entity.CommentMsgListBean).
  */
 public final class CommentMsgApi implements IRequestApi {
 
@@ -38,7 +39,7 @@ public final class CommentMsgApi implements IRequestApi {
 
     public static final class CommentMsgBean {
         private long id;
-        /** 1,2 comic comment; 5,6 audio drama comment; 3,4 circle */
+        /** 1,2 comic and 5,6 audio drama comments; 3,4,8 circle posts */
         private int actionType;
         /** comic, drama or post the comment is under */
         private long sourceId;

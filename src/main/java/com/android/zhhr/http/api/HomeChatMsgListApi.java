@@ -37,7 +37,7 @@ public final class HomeChatMsgListApi implements IRequestApi {
     }
 
     public static final class MsgBean {
-        /** 1 official account */
+        /** 1 official account, 2 customer service */
         private Integer userType;
         private String nickName;
         private String userIcon;

@@ -25,7 +25,7 @@ public final class ListAvatarBoxesApi implements IRequestApi {
 
     public static final class HeaderBean {
         private int id;
-        /** "1" bought, else unlocked by level */
+        /** not "1": worn from level levelId on */
         private String type;
         private int resourceType;
         private String resourceName;
@@ -74,6 +74,10 @@ public final class ListAvatarBoxesApi implements IRequestApi {
 
         public int getResourceDrawable() {
             return resourceDrawable;
+        }
+
+        public void setResourceDrawable(int resourceDrawable) {
+            this.resourceDrawable = resourceDrawable;
         }
 
         public int getLevelId() {

@@ -41,7 +41,7 @@ public final class UpdateFirstVersionApi implements IRequestApi, IRequestHost, I
 
     @Override
     public String getHost() {
-        return "https://backup-one.example/";
+        return com.android.zhhr.application.MyApplication.BACKUP_UPDATE_HOSTS[0];
     }
 
 

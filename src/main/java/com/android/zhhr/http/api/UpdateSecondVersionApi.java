@@ -40,7 +40,7 @@ public final class UpdateSecondVersionApi implements IRequestApi, IRequestHost, 
 
     @Override
     public String getHost() {
-        return "https://backup-two.example/";
+        return com.android.zhhr.application.MyApplication.BACKUP_UPDATE_HOSTS[1];
     }
 
 

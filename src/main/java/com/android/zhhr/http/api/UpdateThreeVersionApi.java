@@ -40,7 +40,7 @@ public final class UpdateThreeVersionApi implements IRequestApi, IRequestHost, I
 
     @Override
     public String getHost() {
-        return "https://backup-three.example/";
+        return com.android.zhhr.application.MyApplication.BACKUP_UPDATE_HOSTS[2];
     }
 
 

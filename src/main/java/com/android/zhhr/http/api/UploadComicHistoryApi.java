@@ -30,24 +30,16 @@ public final class UploadComicHistoryApi implements IRequestApi, IRequestType {
         return this;
     }
 
+    /**
+     * One record; Gson writes the two fields into the JSON body.
+     */
     public static final class ComicUploadHistory {
         private String comicId;
         private String chapterId;
 
-        public String getComicId() {
-            return comicId;
-        }
-
-        public String getChapterId() {
-            return chapterId;
-        }
-
         public ComicUploadHistory(String comicId, String chapterId) {
-
             this.comicId = comicId;
-
             this.chapterId = chapterId;
-
         }
     }
 }

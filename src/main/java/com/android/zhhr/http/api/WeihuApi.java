@@ -19,18 +19,18 @@ public final class WeihuApi implements IRequestApi {
         public DatasDTO getDatas() {
             return datas;
         }
-    }
 
-    public static final class DatasDTO {
-        private String title;
-        private String content;
+        public static final class DatasDTO {
+            private String title;
+            private String content;
 
-        public String getTitle() {
-            return title;
-        }
+            public String getTitle() {
+                return title;
+            }
 
-        public String getContent() {
-            return content;
+            public String getContent() {
+                return content;
+            }
         }
     }
 }

@@ -111,7 +111,7 @@ public class BlackHouseActivity extends BaseActivity<MainPresenter> {
                         // request.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        List<BlackHouseListApi.Bean.Data> resultData = new ArrayList<>();
+                        List<BlackHouseListApi.BlackHouseListBean> resultData = new ArrayList<>();
                         // A missing response, body or list is treated as an empty page.
                         if (data != null && data.getData() != null && data.getData().getDatas() != null) {
                             resultData = data.getData().getDatas();

@@ -224,7 +224,6 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
                     }
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
 
                 }

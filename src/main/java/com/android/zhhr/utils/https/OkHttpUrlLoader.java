@@ -87,16 +87,23 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
         @Override
         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-            callback.onLoadFailed(e);
+            DataCallback<? super InputStream> cb = callback;
+            if (cb != null) {
+                cb.onLoadFailed(e);
+            }
         }
 
         @Override
         public void onResponse(@NonNull Call call, @NonNull Response response) {
             body = response.body();
+            DataCallback<? super InputStream> cb = callback;
+            if (cb == null) {
+                return;
+            }
             if (response.isSuccessful() && body != null) {
-                callback.onDataReady(body.byteStream());
+                cb.onDataReady(body.byteStream());
             } else {
-                callback.onLoadFailed(new HttpException(response.message(), response.code()));
+                cb.onLoadFailed(new HttpException(response.message(), response.code()));
             }
         }
 

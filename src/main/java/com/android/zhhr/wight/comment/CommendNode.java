@@ -26,6 +26,14 @@ public abstract class CommendNode extends BaseNode {
 
     public void setId(String id) { this.id = id; }
 
+    /**
+     * True for a comment shown before the server gave it an id (still under review: the id is
+     * missing or a "0"/"-1" placeholder); it cannot be replied to yet.
+     */
+    public boolean isFakeData() {
+        return id == null || id.isEmpty() || "0".equals(id) || "-1".equals(id);
+    }
+
     public String getUserId() { return userId; }
 
     public void setUserId(String userId) { this.userId = userId; }

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.android.zhhr.R;
 import com.android.zhhr.presenter.BasePresenter;
+import com.android.zhhr.utils.ScreenUtils;
 import com.android.zhhr.utils.SpUtils;
 import com.android.zhhr.wight.AutoDismissDialog;
 import com.android.zhhr.wight.LoadingDialog;
@@ -95,6 +96,19 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /** Keeps the screen on while enabled (video playback). */
+    public void setWindowEnable(boolean keepScreenOn) {
+        if (keepScreenOn) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public int getStatusBarHeight() {
+        return ScreenUtils.getStatusBarHeight(this);
     }
 
     public void showToast(String message) {

@@ -94,6 +94,12 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Loads a horizontal image cropped from its top edge, with rounded corners. */
+    public BaseRecyclerHolder setHoriTop2DownByUrl(int viewId, String url) {
+        GlideImageLoader.loadHoriTop2DownByUrl(context, (ImageView) getView(viewId), url);
+        return this;
+    }
+
     /** Loads a vertical cover, centre-cropped with rounded corners. */
     public BaseRecyclerHolder setVerticalCenterCropByUrl(int viewId, String url) {
         GlideImageLoader.loadVertiImage(context, url, (ImageView) getView(viewId));
