@@ -239,7 +239,7 @@ final class Home {
             for (JsonObject c : s.where("comics", c -> name.equals(s(c, "title")))) throw new Fail("该漫画已上架：" + s(c, "title"));
             s.arr("askings").add(obj("id", s.nextId("askings"), "userId", l(u, "id"), "comicName", name, "country", r.str("country"),
                     "platform", r.str("code"), "status", 0, "createTime", now()));
-            return "求书已提交";
+            return obj("comicName", name, "status", 0);
         });
         s.on(Url.COMIC_ASKING_LIST_URL, r -> {
             long me = l(r.user(), "id");

@@ -80,7 +80,7 @@ final class Radio {
                 JsonObject c = s.byId("radios", ids.get(i).getAsLong());
                 if (c != null) list.add(c);
             }
-            if (r.num("sortType", 0) == 1) list = Home.sorted(list, "updateTime");
+            list = Reading.shelfOrder(list, owner, true, r.num("sortType", 0));
             return datas(s.comicsOut(page(list, r.page("page"), r.size("size", 30)), u));
         });
         s.on(Url.RADIO_HISTORY_LIST_URL, r -> {

@@ -89,8 +89,11 @@ final class Reading {
         s.on(Url.COMIC_REPLY_LIST_URL, r -> replies(s, r));
         s.on(Url.COMIC_COMMENT_URL, r -> {
             JsonObject u = r.user();
-            work(s, "comics", r.str("comicId"), u);
-            return addComment(s, u, "comic", r.num("comicId", 0), r.num("chapterId", 0), r);
+            long chapterId = r.num("chapterId", 0);
+            // chapter comments may name only the chapter (comicId "0"): the comic is the chapter's
+            List<JsonObject> of = s.where("comics", x -> chapter(x, chapterId) != null);
+            JsonObject c = ref(r, "comicId") == null && !of.isEmpty() ? of.get(0) : work(s, "comics", r.str("comicId"), u);
+            return addComment(s, u, "comic", l(c, "id"), chapterId, r);
         });
         s.on(Url.COMMENT_LIKE_URL, r -> like(s, r));
         s.on(Url.COMIC_COMMENT_DELETE_URL, r -> deleteComment(s, r, r.str("commentId")));
@@ -139,7 +142,7 @@ final class Reading {
                 JsonObject c = s.byId("comics", ids.get(i).getAsLong());
                 if (c != null) list.add(c);
             }
-            if (r.num("sortType", 0) == 1) list.sort(Comparator.comparing((JsonObject c) -> s(c, "updateTime")).reversed());
+            list = shelfOrder(list, owner, false, r.num("sortType", 0));
             return datas(s.comicsOut(page(list, r.page("page"), r.size("size", 30)), u));
         });
         s.on(Url.SYNC_COMIC_FAVORITE_URL, r -> {
@@ -214,6 +217,17 @@ final class Reading {
             r.user().addProperty("readSeconds", 0);
             return "ok";
         });
+    }
+
+    /** The shelf orders of SpUtils' collect sort type: 0 newest update first, 1 most recently read first (unread last). */
+    static List<JsonObject> shelfOrder(List<JsonObject> list, JsonObject owner, boolean radio, long sortType) {
+        if (sortType != 1) return Home.sorted(list, "updateTime");
+        List<JsonObject> out = new ArrayList<>(list);
+        out.sort(Comparator.comparingLong(c -> {
+            JsonObject h = history(owner, radio, l(c, "id"));
+            return h == null ? Long.MAX_VALUE : -l(h, "time");
+        }));
+        return out;
     }
 
     /** A work the user may see, or a failure. */
@@ -387,12 +401,12 @@ final class Reading {
         if (text != null && text.length() > 500) throw new Fail("评论不能超过500字");
         if (b(u, "childMode")) throw new Fail("青少年模式下不可评论");
         long parent = 0, to = 0;
-        if (r.str("commentId") != null) {
+        if (ref(r, "commentId") != null) {
             JsonObject root = s.need("comments", r.str("commentId"), "评论");
             parent = l(root, "parentId") == 0 ? l(root, "id") : l(root, "parentId");
             to = l(root, "userId");
-            if (r.str("replyId") != null) to = l(s.need("comments", r.str("replyId"), "评论"), "userId");
-            if (r.str("replyUserId") != null) to = r.num("replyUserId", to);
+            if (ref(r, "replyId") != null) to = l(s.need("comments", r.str("replyId"), "评论"), "userId");
+            if (ref(r, "replyUserId") != null) to = r.num("replyUserId", to);
         }
         long id = s.nextId("comments");
         JsonObject m = obj("id", id, "target", target, "targetId", targetId, "chapterId", chapterId, "userId", l(u, "id"),
@@ -404,12 +418,18 @@ final class Reading {
                     "commentId", id, "rootCommentId", parent, "sourceType", target, "sourceId", targetId, "content", m.get("content").getAsString(),
                     "createTime", now(), "read", false));
         }
-        return "评论成功";
+        return String.valueOf(id); // the app keeps it as the new row's id
+    }
+
+    /** An id field, where the app's "0" and "-1" mean none. */
+    static String ref(StandInServer.Req r, String name) {
+        String v = r.str(name);
+        return "0".equals(v) || "-1".equals(v) ? null : v;
     }
 
     static JsonObject like(StandInServer s, StandInServer.Req r) {
         JsonObject u = r.user();
-        String id = r.str("replyId") != null ? r.str("replyId") : r.str("commentId") != null ? r.str("commentId") : r.str("targetId");
+        String id = ref(r, "replyId") != null ? r.str("replyId") : ref(r, "commentId") != null ? r.str("commentId") : r.str("targetId");
         JsonObject m = s.need("comments", id, "评论");
         boolean now = toggle(arr(m, "likes"), l(u, "id"));
         if (now && l(m, "userId") != l(u, "id")) {

@@ -218,7 +218,7 @@ final class Social {
             JsonObject p = r.user().getAsJsonObject("privacy");
             for (String k : new String[]{"showBooklist", "showFans", "showFavorites", "showFollowing"}) {
                 String v = r.str(k);
-                if (v != null) p.addProperty(k, "1".equals(v) || "true".equals(v) ? "1" : "0");
+                if (v != null) p.addProperty(k, v.matches("[012]") ? v : "true".equals(v) ? "1" : "0");
             }
             return "设置成功";
         });

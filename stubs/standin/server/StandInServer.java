@@ -398,7 +398,7 @@ public final class StandInServer {
                 Long id = s.sessions.get(t);
                 if (id != null) {
                     JsonObject u = s.byId("users", id);
-                    if (u != null && !u.has("cancelled")) return u;
+                    if (u != null) return u;
                 }
             }
             return null;
@@ -567,6 +567,7 @@ public final class StandInServer {
                 "state", l(c, "state"), "playNum", l(c, "playNum"), "resType", radio ? l(c, "resType") : 0,
                 "hot", l(c, "popularity") >= 50000, "price", String.valueOf(l(last, "price")), "isLock", !unlocked(last, u));
         if (radio) o.addProperty("radioId", id);
+        o.addProperty("source", c.has("source") ? s(c, "source") : "本站"); // the detail page reads it
         boolean fav = u != null && has(arr(u, radio ? "radioCollect" : "collect"), id);
         o.addProperty("collect", fav);
         o.addProperty("isFavorite", fav);
@@ -610,10 +611,10 @@ public final class StandInServer {
 
     // ---- codes "sent" by mail / SMS ----
 
-    /** Keeps a fresh 6-digit code for the address (at most one a minute) and logs the "mail". */
+    /** Keeps a fresh 6-digit code for the address (no new one within a minute while one is unused) and logs the "mail". */
     String sendCode(String address) {
         Long last = mailTime.get(address);
-        if (last != null && System.currentTimeMillis() - last < 60000) throw new Fail("发送太频繁，请稍后再试");
+        if (last != null && mailbox.containsKey(address) && System.currentTimeMillis() - last < 60000) throw new Fail("发送太频繁，请稍后再试");
         String code = String.format("%06d", random.nextInt(1000000));
         mailbox.put(address, code);
         mailTime.put(address, System.currentTimeMillis());

@@ -128,12 +128,12 @@ final class Start {
             JsonObject u = r.user();
             u.addProperty("cancelled", now());
             u.addProperty("cancelReason", r.str("reason"));
-            s.sessions.values().removeIf(id -> id == l(u, "id"));
             return "注销申请已提交";
         });
         s.on(Url.CANCEL_THE_LOGOUT_URL, r -> {
-            JsonObject u = findUser(s, r.need("userName", "账号"));
-            if (u == null || !r.need("password", "密码").equals(s(u, "password"))) throw new Fail("账号或密码错误");
+            // from the login screen with account and password, or (CancelAppActivity) by the logged-in user
+            JsonObject u = r.str("userName") == null ? r.user() : findUser(s, r.str("userName"));
+            if (u == null || r.str("userName") != null && !r.need("password", "密码").equals(s(u, "password"))) throw new Fail("账号或密码错误");
             if (u.remove("cancelled") == null) throw new Fail("该账号未申请注销");
             return "已取消注销";
         });
@@ -158,7 +158,7 @@ final class Start {
             }
             return obj("avatar", s(u, "avatar"));
         });
-        s.on(Url.AVATAR_UPLOAD_STATUS_URL, r -> datas(obj("status", 1, "avatar", s(r.user(), "avatar"))));
+        s.on(Url.AVATAR_UPLOAD_STATUS_URL, r -> datas(obj("maintenance", false, "message", "", "status", 1, "avatar", s(r.user(), "avatar"))));
         s.on(Url.UPLOAD_INFO_URL, r -> {
             r.user();
             return obj("uploadUrl", s.baseUrl(), "bucket", "user", "displayUrl", s.baseUrl() + "img");
@@ -243,7 +243,7 @@ final class Start {
             s.checkCode(s(u, "email"), r.need("code", "验证码"));
             String t = s.token();
             u.addProperty("changeBindToken", t);
-            return obj("changeBindToken", t);
+            return t;
         });
         s.on(Url.BIND_EMAIL_CONFIRM_NEW_EMAIL_URL, r -> {
             JsonObject u = r.user();
@@ -364,7 +364,7 @@ final class Start {
                 "pulse", l(u, "pulse"), "coinBalance", l(u, "coin"),
                 "coupon", String.valueOf(s.where("coupons", c -> l(c, "userId") == id && l(c, "status") == 0).size()),
                 "broadcastIsFree", vip ? 1 : 0, "broadcastAdNum", 0, "broadcastAdLockNum", 0, "adNum", 0, "adLockNum", 0, "adInterval", 0,
-                "isSignIn", signed ? "1" : "0", "examineStatus", "0", "fansCount", String.valueOf(fans),
+                "isSignIn", signed ? "1" : "0", "examineStatus", u.has("cancelled") ? "1" : "0", "fansCount", String.valueOf(fans),
                 "followCount", String.valueOf(arr(u, "following").size()), "fansFollow", 0,
                 "goodNumber", s(u, "goodNumber"), "couponPickUpMsg", 0, "taskPickUpMsg", 0, "select", false);
         return o;

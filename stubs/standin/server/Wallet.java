@@ -49,7 +49,7 @@ final class Wallet {
                 JsonObject p = e.getAsJsonObject();
                 if (b(p, "firstChargeOnly") && hasOrders(s, u)) continue;
                 out.add(obj("id", String.valueOf(l(p, "id")), "title", s(p, "title"), "description", s(p, "description"), "price", s(p, "price"),
-                        "discount", s(p, "discount"), "discountedPrice", price(s(p, "discountedPrice"), coupon), "couponId", usable(s(p, "discountedPrice"), coupon) ? s(coupon, "id") : null,
+                        "discount", s(p, "discount"), "discountedPrice", price(s(p, "discountedPrice"), coupon, 0), "couponId", usable(s(p, "discountedPrice"), coupon, 0) ? s(coupon, "id") : null,
                         "autoRenewText", "", "exp", l(p, "exp"), "firstChargeOnly", b(p, "firstChargeOnly") ? 1 : 0, "select", false));
             }
             return datas(out);
@@ -58,7 +58,7 @@ final class Wallet {
             JsonObject u = r.user();
             JsonObject p = s.need("vipPackages", r.need("id", "套餐"), "套餐");
             JsonObject c = coupon(s, u, r.str("couponId"));
-            return obj("orderNo", order(s, u, "vip", s(p, "title"), price(s(p, "discountedPrice"), c), l(p, "id"), c).get("orderNo").getAsString());
+            return obj("orderNo", order(s, u, "vip", s(p, "title"), price(s(p, "discountedPrice"), c, 0), l(p, "id"), c).get("orderNo").getAsString());
         });
         s.on(Url.VIP_CHARGE_PAY_URL, r -> {
             JsonObject o = Start.order(s, r.need("orderNo", "订单"));
@@ -76,8 +76,9 @@ final class Wallet {
             for (JsonElement e : s.arr("chargePackages")) {
                 JsonObject p = e.getAsJsonObject();
                 if (b(p, "first") && hasOrders(s, u)) continue;
-                out.add(obj("packageId", l(p, "id"), "packageName", s(p, "packageName"), "price", s(p, "price"), "discount", s(p, "discount"),
-                        "discountedPrice", price(s(p, "discountedPrice"), coupon), "couponId", usable(s(p, "discountedPrice"), coupon) ? s(coupon, "id") : null,
+                boolean off = usable(s(p, "discountedPrice"), coupon, 1);
+                out.add(obj("packageId", l(p, "id"), "packageName", s(p, "packageName"), "price", s(p, "discountedPrice"), "discount", off ? s(coupon, "amount") : null,
+                        "discountedPrice", price(s(p, "discountedPrice"), coupon, 1), "couponId", off ? s(coupon, "id") : null,
                         "first", b(p, "first"), "firstGiftRatio", s(p, "firstGiftRatio"), "custom", false, "select", false));
             }
             return datas(out);
@@ -90,12 +91,12 @@ final class Wallet {
             if (r.str("id") != null) {
                 JsonObject p = s.need("chargePackages", r.str("id"), "套餐");
                 beans = l(p, "beans");
-                o = order(s, u, "coin", s(p, "packageName"), price(s(p, "discountedPrice"), c), l(p, "id"), c);
+                o = order(s, u, "coin", s(p, "packageName"), price(s(p, "discountedPrice"), c, 1), l(p, "id"), c);
             } else {
                 long amount = r.num("amount", 0);
                 if (amount < 1 || amount > 5000) throw new Fail("充值金额须为1-5000元");
                 beans = amount * 10;
-                o = order(s, u, "coin", beans + "金币", String.valueOf(amount), 0, c);
+                o = order(s, u, "coin", beans + "漫豆", String.valueOf(amount), 0, c);
             }
             return obj("orderId", l(o, "id"), "orderNo", s(o, "orderNo"), "amount", (int) Double.parseDouble(s(o, "amount")),
                     "beanAmount", String.valueOf(beans), "giftBeans", "0");
@@ -107,7 +108,7 @@ final class Wallet {
             java.util.Collections.reverse(orders);
             for (JsonObject o : page(orders, r.page("page"), r.size("size", 20))) {
                 out.add(obj("content", s(o, "title") + "（未支付）", "time", s(o, "createTime"), "money", s(o, "amount"),
-                        "type", "vip".equals(s(o, "kind")) ? 2 : 1, "balance", String.valueOf(l(u, "coin"))));
+                        "type", "vip".equals(s(o, "kind")) ? 2 : 1, "balance", String.valueOf(l(u, "pulse"))));
             }
             return datas(out);
         });
@@ -126,7 +127,7 @@ final class Wallet {
             String type = r.str("type");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : s.where("coupons", c -> l(c, "userId") == l(u, "id") && l(c, "status") == status
-                    && (type == null || type.equals("0") || String.valueOf(l(c, "type")).equals(type)))) {
+                    && (type == null || String.valueOf(l(c, "type")).equals(type)))) {
                 out.add(obj("id", String.valueOf(l(c, "id")), "type", l(c, "type"), "title", s(c, "title"), "description", s(c, "description"),
                         "amount", s(c, "amount"), "fullAmount", s(c, "fullAmount"), "condition", s(c, "condition"), "expireTime", s(c, "expireTime")));
             }
@@ -138,12 +139,12 @@ final class Wallet {
             for (JsonElement e : s.arr("redeemCodes")) {
                 JsonObject c = e.getAsJsonObject();
                 if (!code.equalsIgnoreCase(s(c, "code"))) continue;
-                if (has(arr(c, "usedBy"), l(u, "id"))) throw new Fail("兑换码已使用");
+                if (has(arr(c, "usedBy"), l(u, "id"))) return "兑换码已使用，本次兑换无效";
                 arr(c, "usedBy").add(l(u, "id"));
                 coin(s, u, l(c, "coin"), "兑换码 " + s(c, "code"));
                 return "兑换成功，获得" + l(c, "coin") + "金币";
             }
-            throw new Fail("兑换码无效");
+            return "兑换码无效";
         });
         s.on(Url.TIP_RANK_LIST_URL, r -> {
             s.need("radios", r.need("radioId", "广播剧"), "广播剧");
@@ -292,21 +293,22 @@ final class Wallet {
         });
         s.on(Url.AGENT_DATA_STATISTICS_URL, r -> {
             JsonObject u = agent(r);
-            List<JsonObject> m = members(s, u);
-            String today = LocalDate.now().toString();
-            return obj("totalUsers", String.valueOf(m.size()), "todayUsers", String.valueOf(m.stream().filter(x -> String.valueOf(s(x, "createTime")).startsWith(today)).count()),
-                    "avgRetentionRate", "0%", "onlineUsers", String.valueOf(m.stream().filter(x -> s.sessions.containsValue(l(x, "id"))).count()),
+            List<JsonObject> m = channel(members(s, u), r.str("registerChannel"));
+            String[] p = period(r.num("startTime", 1));
+            return obj("totalUsers", String.valueOf(m.size()), "todayUsers", String.valueOf(m.stream().filter(x -> inRange(s(x, "createTime"), p[0], p[1])).count()),
+                    "avgRetentionRate", "0", "onlineUsers", String.valueOf(m.stream().filter(x -> s.sessions.containsValue(l(x, "id"))).count()),
                     "todayRecharge", "0.00", "totalRecharge", "0.00");
         });
         s.on(Url.AGENT_DATA_DASHBOARD_REGIST_COUNT_URL, r -> {
             JsonObject u = agent(r);
             String from = r.str("startTime"), to = r.str("endTime");
-            return obj("todayUsers", String.valueOf(members(s, u).stream().filter(x -> inRange(s(x, "createTime"), from, to)).count()));
+            return obj("todayUsers", String.valueOf(channel(members(s, u), r.str("registerChannel")).stream().filter(x -> inRange(s(x, "createTime"), from, to)).count()));
         });
         s.on(Url.AGENT_DATA_DASHBOARD_LIST_URL, r -> {
             JsonObject u = agent(r);
             java.util.TreeMap<String, Integer> byDay = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
-            for (JsonObject m : members(s, u)) {
+            if (r.str("startTime") == null || r.str("endTime") == null) throw new Fail("请选择时间范围");
+            for (JsonObject m : channel(members(s, u), r.str("registerChannel"))) {
                 String d = String.valueOf(s(m, "createTime")).substring(0, 10);
                 if (inRange(d, r.str("startTime"), r.str("endTime"))) byDay.merge(d, 1, Integer::sum);
             }
@@ -318,15 +320,22 @@ final class Wallet {
         s.on(Url.AGENT_COMMISSION_URL, r -> {
             JsonObject u = agent(r);
             String types = r.str("commissionTypes");
+            long timeType = r.num("timeType", 0);
+            String[] p = timeType == 5 ? new String[]{r.need("stat", "开始时间"), r.need("end", "结束时间")} : period(timeType);
+            String ch = r.str("registerChannel");
             List<JsonObject> rows = new ArrayList<>();
+            BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject c : commissions(s, u)) {
                 if (types != null && !("," + types + ",").contains("," + s(c, "type") + ",")) continue;
-                if (!inRange(s(c, "createTime"), r.str("stat"), r.str("end"))) continue;
+                if (!inRange(s(c, "createTime"), p[0], p[1])) continue;
+                JsonObject from = s.byId("users", l(c, "fromUserId"));
+                if (ch != null && !ch.equals("all") && (from == null || !ch.equals(s(from, "registerChannel")))) continue;
+                sum = sum.add(new BigDecimal(s(c, "amount")));
                 rows.add(obj("amount", s(c, "amount"), "type", s(c, "type"), "ecpm", 0f, "count", "1", "countLv", "1",
                         "userAgentId", String.valueOf(l(c, "fromUserId")), "createTime", s(c, "createTime")));
             }
             if ("asc".equalsIgnoreCase(r.str("orderBy"))) java.util.Collections.reverse(rows);
-            return obj("totalCommission", money(total(s, u, null)), "pageList", obj("rows", page(rows, r.page("page"), r.size("size", 20))));
+            return obj("totalCommission", money(sum), "pageList", obj("rows", page(rows, r.page("page"), r.size("size", 20))));
         });
         s.on(Url.AGENT_COMMISSION_STATISTICS_URL, r -> {
             JsonObject u = agent(r);
@@ -346,7 +355,11 @@ final class Wallet {
         s.on(Url.AGENT_NUMBER_OF_DOWNLINES_URL, r -> {
             JsonObject u = agent(r);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject m : members(s, u)) out.add(obj("avatar", s(m, "avatar"), "nickName", s(m, "nickName"), "time", s(m, "createTime")));
+            String today = LocalDate.now().toString();
+            for (JsonObject m : members(s, u)) {
+                if (r.num("type", 0) == 1 && !String.valueOf(s(m, "createTime")).startsWith(today)) continue;
+                out.add(obj("avatar", s(m, "avatar"), "nickName", s(m, "nickName"), "time", s(m, "createTime")));
+            }
             if (r.num("order", 0) == 1) java.util.Collections.reverse(out);
             return datas(page(out, r.page("page"), r.size("size", 20)));
         });
@@ -385,7 +398,10 @@ final class Wallet {
                 JsonObject p = e.getAsJsonObject();
                 if (!s(p, "id").equals(r.str("id"))) continue;
                 if (r.str("isOpen") != null) p.addProperty("open", Boolean.parseBoolean(r.str("isOpen")) || "1".equals(r.str("isOpen")));
-                if (r.str("price") != null) p.addProperty("price", money(new BigDecimal(r.str("price"))));
+                if (r.str("price") != null) {
+                    if (!r.str("price").matches("\\d{1,6}(\\.\\d{1,2})?")) throw new Fail("价格格式错误");
+                    p.addProperty("price", money(new BigDecimal(r.str("price"))));
+                }
                 if (r.str("commission") != null) {
                     BigDecimal c = new BigDecimal(r.str("commission"));
                     if (c.signum() < 0 || c.compareTo(BigDecimal.valueOf(100)) > 0) throw new Fail("佣金比例须为0-100");
@@ -416,7 +432,7 @@ final class Wallet {
             } else {
                 remove(banned, id);
             }
-            return r.num("type", 1) == 1 ? "已禁用" : "已解禁";
+            return obj("teamCount", String.valueOf(members(s, u).size()), "banCount", String.valueOf(banned.size()));
         });
         s.on(Url.AGENT_TEAM_MEMBER_CHARGE_LIST_URL, r -> {
             JsonObject u = agent(r);
@@ -438,8 +454,9 @@ final class Wallet {
         });
         s.on(Url.AGENT_WITHDRAWAL_ACCOUNT_URL, r -> {
             String adr = r.need("adr", "收款地址");
-            if (adr.length() < 20) throw new Fail("地址格式错误");
-            agentData(s, agent(r)).addProperty("usdt", adr);
+            boolean alipay = r.num("type", 1) == 2;
+            if (alipay ? !adr.matches("1\\d{10}|[^@\\s]+@[^@\\s]+\\.[a-z]+") : !adr.matches("T[1-9A-HJ-NP-Za-km-z]{33}")) throw new Fail("地址格式错误");
+            agentData(s, agent(r)).addProperty(alipay ? "alipay" : "usdt", adr);
             return "保存成功";
         });
         s.on(Url.AGENT_WITHDRAWAL_ACCOUNT_LIST_URL, r -> obj("usdt", s(agentData(s, agent(r)), "usdt")));
@@ -527,18 +544,38 @@ final class Wallet {
         return c;
     }
 
-    static boolean usable(String price, JsonObject c) {
-        return c != null && l(c, "type") == 1 && new BigDecimal(price).compareTo(new BigDecimal(s(c, "fullAmount"))) >= 0;
+    /** Whether a coupon of this kind (0 VIP, 1 charge) takes money off this price. */
+    static boolean usable(String price, JsonObject c, int kind) {
+        return c != null && l(c, "type") == kind && new BigDecimal(price).compareTo(new BigDecimal(s(c, "fullAmount"))) >= 0;
     }
 
-    static String price(String price, JsonObject c) {
+    static String price(String price, JsonObject c, int kind) {
         BigDecimal p = new BigDecimal(price);
-        if (usable(price, c)) p = p.subtract(new BigDecimal(s(c, "amount"))).max(BigDecimal.ZERO);
+        if (usable(price, c, kind)) p = p.subtract(new BigDecimal(s(c, "amount"))).max(BigDecimal.ZERO);
         return p.stripTrailingZeros().toPlainString();
     }
 
+    /** First-charge offers end with a paid order; unpaid orders (all the stand-in makes) don't count. */
     static boolean hasOrders(StandInServer s, JsonObject u) {
-        return !s.where("orders", o -> l(o, "userId") == l(u, "id")).isEmpty();
+        return b(u, "paid");
+    }
+
+    /** [from, to] dates of a period: 1 today, 2 yesterday, 3 this week, 4 this month, else all time. */
+    static String[] period(long type) {
+        LocalDate d = LocalDate.now();
+        switch ((int) type) {
+            case 1: return new String[]{d.toString(), d.toString()};
+            case 2: return new String[]{d.minusDays(1).toString(), d.minusDays(1).toString()};
+            case 3: return new String[]{d.minusDays(d.getDayOfWeek().getValue() - 1).toString(), d.toString()};
+            case 4: return new String[]{d.withDayOfMonth(1).toString(), d.toString()};
+            default: return new String[]{null, null};
+        }
+    }
+
+    static List<JsonObject> channel(List<JsonObject> users, String ch) {
+        if (ch == null || ch.equals("all")) return users;
+        users.removeIf(x -> !ch.equals(s(x, "registerChannel")));
+        return users;
     }
 
     /** A new unpaid order. */
@@ -579,7 +616,7 @@ final class Wallet {
             if (!f.test(t)) continue;
             long target = l(t, "targetProgress"), p = Math.min(progress(s, u, t), target);
             out.add(obj("id", String.valueOf(l(t, "id")), "type", l(t, "type"), "finishedType", claimed(u, t) ? 2 : p >= target ? 1 : 0,
-                    "title", s(t, "title"), "description", s(t, "description"), "coin", l(t, "coin"), "exp", l(t, "exp"), "coupon", l(t, "coupon"),
+                    "title", s(t, "title"), "description", s(t, "description"), "coin", l(t, "coin"), "exp", l(t, "exp"), "coupon", 0,
                     "couponCool", l(t, "coupon"), "currentProgress", p, "targetProgress", target, "progress", p, "totalProgress", target,
                     "currentSegmentCount", p >= target ? 1 : 0, "totalSegmentCount", 1));
         }

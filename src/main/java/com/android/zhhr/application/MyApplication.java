@@ -6,14 +6,25 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import com.android.zhhr.data.commons.Url;
 import com.android.zhhr.http.api.UserInfoApi;
+import com.android.zhhr.http.exception.ResultException;
+import com.android.zhhr.http.exception.TokenException;
+import com.android.zhhr.http.exception.WeihuException;
+import com.android.zhhr.http.model.HttpData;
+import com.android.zhhr.utils.CodeUtils;
 import com.android.zhhr.utils.SpUtils;
 import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestHandler;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -79,6 +90,12 @@ public class MyApplication extends Application {
         sVisibilityListeners.add(listener);
     }
 
+    static {
+        // The app's lists load through SmartRefreshLayout.autoRefresh(), which reaches the
+        // refreshing state (and calls onRefresh) only when the layout has a header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((c, layout) -> new RefreshHeaderWrapper(new View(c)));
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -108,7 +125,23 @@ public class MyApplication extends Application {
                     return chain.proceed(request);
                 })
                 .build();
-        EasyConfig.with(client).setServer(() -> BASE_URL).into();
+        // A reply whose code is not success goes to onHttpFail as the app's exception; 401 and
+        // 1001 also get CodeUtils' handling on the main thread (log in again, WeihuActivity).
+        EasyConfig.with(client).setServer(() -> BASE_URL).setHandler((api, response, type) -> {
+            Object result = IRequestHandler.DEFAULT.requestSuccess(api, response, type);
+            if (result instanceof HttpData && !((HttpData<?>) result).isRequestSucceed()) {
+                HttpData<?> data = (HttpData<?>) result;
+                if (data.isTokenFailure() || data.getCode() == HttpData.CODE_WEIHU) {
+                    new Handler(Looper.getMainLooper()).post(() -> CodeUtils.isSuccess(data.getCode()));
+                }
+                if (data.isTokenFailure()) throw new TokenException(data.getMessage());
+                if (data.getCode() == HttpData.CODE_WEIHU) {
+                    throw new WeihuException(data.getMessage());
+                }
+                throw new ResultException(data.getMessage(), data);
+            }
+            return result;
+        }).into();
         Url.BASE_URL = BASE_URL;
 
         mDanmuNum = SpUtils.getDanmuNum();

@@ -254,6 +254,8 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
 
     @BindView(R.id.rv_select_download)
     RecyclerView rv_select_download;
+    @BindView(R.id.tv_download_select)
+    TextView tv_download_select;
 
 
     /**
@@ -1864,7 +1866,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
 
         } else {
             Intent intent = new Intent(this, ComicChapterActivity.class);
-            intent.putExtra("comic_chapter", mCurrent - 1);
+            intent.putExtra("comic_chapter", mCurrent);
             intent.putExtra("comic", mComic);
             intent.putExtra("comic_chapter_id", mHistoryZid);
             intent.putExtra("comic_chapter_name", mNowReadName);

@@ -739,13 +739,11 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
     }
 
     /**
-     * The delete/report dialog is reused. Its listener is replaced on each call, so it acts on the
-     * latest long-pressed item.
+     * A delete/report sheet for each long press; its listener acts on the long-pressed item.
      */
     private void showDelete(int type, int position, int parentPosition, String id, boolean isSelf) {
-        if (deleteDialog == null) {
-            deleteDialog = new CommendDeleteDialog(this, R.style.dialog_center, false);
-        }
+        // delete is offered only on one's own comment, so the sheet is made for this item
+        deleteDialog = new CommendDeleteDialog(this, R.style.dialog_center, isSelf);
         deleteDialog.show();
         deleteDialog.setOnDeleteListener(new CommendDeleteDialog.OnDeleteListener() {
             @Override

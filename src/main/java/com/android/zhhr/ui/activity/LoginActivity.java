@@ -71,6 +71,8 @@ public class LoginActivity extends BaseActivity<MainPresenter> {
     EditText et_name_text;
     @BindView(R.id.et_pwd)
     EditText et_pwd_text;
+    @BindView(R.id.et_phone)
+    EditText et_phone;
     @BindView(R.id.btn_login)
     TextView btn_login;
     @BindView(R.id.checkbox_protocol)

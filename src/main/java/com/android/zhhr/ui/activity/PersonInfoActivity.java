@@ -28,6 +28,7 @@ import com.android.zhhr.http.api.UserInfoEditApi;
 import com.android.zhhr.http.model.HttpData;
 import com.android.zhhr.presenter.MainPresenter;
 import com.android.zhhr.ui.activity.base.BaseActivity;
+import com.android.zhhr.ui.custom.SelectImageDialog;
 import com.android.zhhr.utils.CircleImageView;
 import com.android.zhhr.utils.DevicesId;
 import com.android.zhhr.utils.GlideImageLoader;
@@ -278,7 +279,7 @@ public class PersonInfoActivity extends BaseActivity<MainPresenter> {
                         limit = tokenBean.getLimit();
                         // The picker opens only after token, ts and limit are stored, because
                         // uploadFile reads them from these fields.
-                        choosePhoto();
+                        showSelectImageDialog();
                     }
 
                     @Override
@@ -299,6 +300,30 @@ public class PersonInfoActivity extends BaseActivity<MainPresenter> {
     private static final int REQUEST_CODE_CROP_PICTURE = 69;
     private File mImagePath;
 
+    /** Album or camera, then crop and upload. */
+    private void showSelectImageDialog() {
+        SelectImageDialog dialog = new SelectImageDialog(this);
+        dialog.setListener(new SelectImageDialog.onClickListener() {
+            @Override
+            public void OnClickCancel() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void OnClickAlbum() {
+                dialog.dismiss();
+                choosePhoto();
+            }
+
+            @Override
+            public void OnClickTakePicture() {
+                dialog.dismiss();
+                takePhoto();
+            }
+        });
+        dialog.show();
+    }
+
     private void choosePhoto() {
         Intent pickIntent = new Intent(Intent.ACTION_PICK);
         pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -310,8 +335,7 @@ public class PersonInfoActivity extends BaseActivity<MainPresenter> {
         mImagePath = createImageFile();
         if (mImagePath != null) {
             Log.i("FeedbackActivity", "图片存储路径:" + mImagePath.getAbsolutePath());
-            Uri photoURI = FileProvider.getUriForFile(this, "com.pctvke.nps" +
-                    ".my.provider", mImagePath);
+            Uri photoURI = FileProvider.getUriForFile(this, "com.android.zhhr.fileprovider", mImagePath);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             startActivityForResult(takePictureIntent, REQUEST_CODE_TAKE_PICTURE);
         }

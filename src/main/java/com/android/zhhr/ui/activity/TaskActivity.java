@@ -78,6 +78,8 @@ public class TaskActivity extends BaseActivity<MainPresenter> {
 
     @BindView(R.id.a_RewardVideo_ProgressBar)
     ProgressBar progressBar;
+    @BindView(R.id.tv_qiandao)
+    TextView tv_qiandao;
 
     TaskListAdapter mDayAdapter;
     TaskListAdapter mVipAdapter;

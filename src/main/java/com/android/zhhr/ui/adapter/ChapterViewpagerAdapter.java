@@ -174,6 +174,12 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
     }
 
 
+    /** Pages are rebuilt on every change, so another chapter's pages replace the shown ones. */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
@@ -229,11 +235,12 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
                 }
             });
             // The arguments are the minimum, medium and maximum zoom. They are reapplied on every
-            // bind, so a change to the SpUtils setting reaches reused pages.
+            // bind, so a change to the SpUtils setting reaches reused pages. Without the setting
+            // the page does not zoom (PhotoView refuses equal levels).
             if (SpUtils.getOnlyCenterScale()) {
                 holder.imageView.setScaleLevels(1f, 1.75f, 3f);
             } else {
-                holder.imageView.setScaleLevels(1f, 1f, 1f);
+                holder.imageView.setZoomable(false);
             }
         }
         container.addView(convertView);

@@ -586,13 +586,11 @@ public class ChapterCommentFragment extends BaseNoAtyFragment<CircleFriendPresen
 
 
     /**
-     * One delete dialog is reused. Its listeners are set on every call so they act on the item
-     * pressed most recently.
+     * A delete/report sheet for each long press; its listeners act on the item pressed.
      */
     private void showDelete(final int type, final int position, final int parentPosition, final String id, boolean isSelf) {
-        if (deleteDialog == null) {
-            deleteDialog = new CommendDeleteDialog(getActivity(), R.style.dialog_center, false);
-        }
+        // delete is offered only on one's own comment, so the sheet is made for this item
+        deleteDialog = new CommendDeleteDialog(getActivity(), R.style.dialog_center, isSelf);
         deleteDialog.show();
         deleteDialog.setOnDeleteListener(new CommendDeleteDialog.OnDeleteListener() {
             @Override

@@ -1,0 +1,169 @@
+package com.android.zhhr.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the start runner and the job tests: the stand-in server the app is pointed at (base
+ * URL and update mirrors), the main-looper pump and the screen helpers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class Stand {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void serve() {
+        // Only the loopback server is reached; anything else (statistics SDK) goes to a closed port.
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI u) {
+                return List.of("127.0.0.1".equals(u.getHost()) ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            public void connectFailed(URI u, SocketAddress a, IOException e) {
+            }
+        });
+        server = StandInServer.start(0);
+        String b = server.baseUrl();
+        System.setProperty("zhhr.base_url", b);
+        System.setProperty("zhhr.backup_hosts", b + "," + b + "," + b);
+    }
+
+    /**
+     * utilcode keeps the first Application it saw; each test has its own. Frames run only as app
+     * time advances (pump), so endless animations (shimmer, rotating loaders) cannot hold the looper.
+     */
+    @Before
+    public void app() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @AfterClass
+    public static void unserve() {
+        server.stop();
+    }
+
+    static String seed() throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/standin/server/seed.json")), "UTF-8");
+    }
+
+    /** Runs the main looper (100 ms of app time a round, short real sleeps for replies) until done; false after ms. */
+    static boolean pump(long ms, BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the app starts (the first, if it starts several at once), or null if none within 10 s. */
+    static Intent next() {
+        List<Intent> all = new ArrayList<>();
+        pump(10000, () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) all.add(0, i);
+            return !all.isEmpty();
+        });
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The launcher intent, resolved through the package manager to the activity the manifest names. */
+    static Intent launcher() {
+        Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0);
+        return i.setClassName(r.activityInfo.packageName, r.activityInfo.name);
+    }
+
+    /** Creates, starts and resumes the activity an intent names, and lets its first frame run. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return a;
+    }
+
+    /** Taps a view and lets the main thread run (clicks are debounced until it does). */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The texts shown on screen. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        for (int k = 0; v instanceof ViewGroup && k < ((ViewGroup) v).getChildCount(); k++) out.addAll(texts(((ViewGroup) v).getChildAt(k)));
+        return out;
+    }
+
+    /** Draws the activity's window into target/start/NAME.png. */
+    static void png(Activity a, String name) throws IOException {
+        View v = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        new File("target/start").mkdirs();
+        try (FileOutputStream o = new FileOutputStream("target/start/" + name + ".png")) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    /** Posts a form to the server, with a login token if given; the reply's text. */
+    static String post(String path, String token, String... kv) throws IOException {
+        FormBody.Builder f = new FormBody.Builder();
+        for (int k = 0; k < kv.length; k += 2) f.add(kv[k], kv[k + 1]);
+        Request.Builder r = new Request.Builder().url(server.baseUrl() + path).post(f.build());
+        if (token != null) r.header("Authorization", "Bearer " + token);
+        try (Response res = new OkHttpClient().newCall(r.build()).execute()) {
+            return res.body().string();
+        }
+    }
+}
