@@ -18,6 +18,7 @@ import com.android.zhhr.ui.activity.CouponRecordActivity;
 import com.android.zhhr.ui.activity.DiscountActivity;
 import com.android.zhhr.ui.activity.GoldRecordActivity;
 import com.android.zhhr.ui.activity.JingyanActivity;
+import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.RedeemCodesActivity;
 import com.android.zhhr.ui.activity.TaskActivity;
 import com.android.zhhr.ui.activity.TipRankListActivity;
@@ -264,6 +265,15 @@ public class JobsGTest extends Stand {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply_content).performClick();
         assertTrue(pump(10000, () -> coin(token) == before + 20));
         assertEquals("奖励已领取", call(Url.TASK_FINISHED_URL, token, "taskId", "1").get("msg").getAsString());
+        // the mine tab's sign-in icon: the day is marked signed and the year's count shows
+        MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(m, R.id.btn_mine);
+        assertTrue(pump(10000, () -> texts(m.getWindow().getDecorView()).contains("读者小明")));
+        tap(m, R.id.iv_qiandao);
+        assertTrue(pump(10000, () -> dialog() != null && dialog().findViewById(R.id.tv_year_days) != null));
+        assertEquals("本年已累计签到1天", text(dialog(), R.id.tv_year_days));
+        assertEquals("今日已签到", text(dialog(), R.id.tv_confirm));
+        assertFalse(dialog().findViewById(R.id.tv_confirm).isEnabled());
         assertEquals("签到天数不足", call(Url.TASK_YEAR_REWARD_URL, token, "configId", "1").get("msg").getAsString());
     }
 }

@@ -469,11 +469,13 @@ public class ComicChapterActivity extends BaseActivity<OldComicChapterPresenter>
             showError("本章节需要解锁后阅读");
             return;
         }
+        String asked = mChapterId; // a reply for a chapter left meanwhile is dropped
         EasyHttp.get(this).api(new ComicChapterDetailApi().setComicId(String.valueOf(mComicId))
                         .setChapterId(mChapterId).setCaptchaToken("").setType(mClarity))
                 .request(new HttpCallbackProxy<HttpData<PagesBean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<PagesBean> result) {
+                        if (!asked.equals(mChapterId)) return;
                         PagesBean bean = result.getData();
                         List<ComicChapterDetailApi.ChaptersPicBean> pics = bean == null ? null : new Gson().fromJson(
                                 Decode.decryptAES(bean.picList), new TypeToken<List<ComicChapterDetailApi.ChaptersPicBean>>() {
@@ -492,6 +494,7 @@ public class ComicChapterActivity extends BaseActivity<OldComicChapterPresenter>
                     @Override
                     public void onHttpFail(Throwable throwable) {
                         super.onHttpFail(throwable);
+                        if (!asked.equals(mChapterId)) return;
                         clearPages();
                         showError(throwable.getMessage());
                     }

@@ -1254,12 +1254,11 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
     }
     private void queryRadioChapterDetail(ComicChaptersApi.ComicChaptersBean bean){
 
-        // The old player is released before getDanmukuList starts a new one through initPlayer.
-        // The lock overlay is hidden whatever the purchase state.
+        // The old player is released before getDanmukuList starts a new one through initPlayer;
+        // queryRadioIsBuy decides the lock overlay and whether the chapter may play.
         videoPlayer.release();
         tv_need_coin.setText(bean.getBeanPrice() + "");
-        getDanmukuList();
-        cons_lock.setVisibility(GONE);
+        queryRadioIsBuy(bean.getId());
     }
     public void setCollect(boolean is) {
         if (is) {

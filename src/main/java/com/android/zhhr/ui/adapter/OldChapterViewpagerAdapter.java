@@ -155,7 +155,6 @@ public class OldChapterViewpagerAdapter extends PagerAdapter {
                 }
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

@@ -1,0 +1,120 @@
+package com.android.zhhr.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.zhhr.R;
+import com.android.zhhr.eventbus.GoMainAtyMsg;
+import com.android.zhhr.http.api.ComicBean;
+import com.android.zhhr.ui.activity.CategoryActivity;
+import com.android.zhhr.ui.activity.ComicChapterActivity;
+import com.android.zhhr.ui.activity.IndexActivity;
+import com.android.zhhr.ui.activity.MainActivity;
+import com.android.zhhr.ui.activity.NewListActivity;
+import com.android.zhhr.ui.activity.PromotionCenterNewActivity;
+import com.android.zhhr.utils.SpUtils;
+import com.android.zhhr.wight.InvateLinkDialog;
+import com.android.zhhr.wight.PopupMenuUtil;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.*;
+
+public class ScreensTest extends Stand {
+    static void login(String user, String pwd) throws Exception {
+        String r = post("api/user/login", null, "userName", user, "password", pwd);
+        SpUtils.setToken(JsonParser.parseString(r).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+    }
+
+    static int items(Activity a, int id) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
+    }
+
+    @After
+    public void out() {
+        SpUtils.setToken(null);
+    }
+
+    @Test(timeout = 180000)
+    public void mainTabsEventsAndPublishMenu() throws Exception {
+        login("reader@qq.com", "reader123");
+        MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals(MainActivity.TAB_HOME, m.getCurrentIndex());
+        tap(m, R.id.rl_mine);
+        assertEquals(MainActivity.TAB_MINE, m.getCurrentIndex());
+        EventBus.getDefault().post(new GoMainAtyMsg(1));
+        assertEquals(MainActivity.TAB_BOOKSHELF, m.getCurrentIndex());
+        tap(m, R.id.tv_guangchang);
+        assertEquals(MainActivity.TAB_GUANGCHANG, m.getCurrentIndex());
+        assertTrue(m.findViewById(R.id.iv_img).isShown());
+        tap(m, R.id.rl_guangchang);
+        assertTrue(PopupMenuUtil.getInstance()._isShowing());
+        m.onBackPressed();
+        pump(1000, () -> !PopupMenuUtil.getInstance()._isShowing());
+        assertFalse(PopupMenuUtil.getInstance()._isShowing());
+        // the reader has unread messages in the seed: the badge on the messages tab shows them
+        pump(5000, () -> ((TextView) m.findViewById(R.id.view_read_msg)).isShown());
+    }
+
+    @Test(timeout = 180000)
+    public void categoryFiltersAndPages() throws Exception {
+        CategoryActivity a = open(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
+        assertTrue(pump(10000, () -> items(a, R.id.rv_bookshelf) > 0));
+        int all = items(a, R.id.rv_bookshelf);
+        assertTrue(items(a, R.id.rv_top_select) > 1);
+        RecyclerView state = a.findViewById(R.id.rv_state_select);
+        pump(500, () -> state.getChildCount() == 3);
+        state.getChildAt(2).performClick();   // 完结
+        assertTrue(pump(10000, () -> items(a, R.id.rv_bookshelf) != all || ((TextView) a.findViewById(R.id.tv_actionbar_category)).getText().toString().equals("完结")));
+        assertEquals("完结", ((TextView) a.findViewById(R.id.tv_actionbar_category)).getText().toString());
+        tap(a, R.id.iv_search);
+        assertEquals("com.android.zhhr.ui.activity.SearchActivity", next().getComponent().getClassName());
+    }
+
+    @Test(timeout = 180000)
+    public void indexListsChaptersAndOpensReader() throws Exception {
+        ComicBean c = new ComicBean();
+        c.setId(1L);
+        c.setTitle("星河剑客");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("comic", c);
+        IndexActivity a = open(i);
+        assertTrue(pump(10000, () -> items(a, R.id.rv_index) > 0));
+        assertEquals("星河剑客", ((TextView) a.findViewById(R.id.tv_loading_title)).getText().toString());
+        tap(a, R.id.iv_order);
+        RecyclerView rv = a.findViewById(R.id.rv_index);
+        pump(500, () -> rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick();
+        Intent reader = next();
+        assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(items(a, R.id.rv_index) - 1, reader.getIntExtra("comic_chapter", -1));
+    }
+
+    @Test(timeout = 180000)
+    public void newListPages() throws Exception {
+        NewListActivity a = open(new Intent(RuntimeEnvironment.getApplication(), NewListActivity.class));
+        assertTrue(pump(10000, () -> items(a, R.id.rv_bookshelf) > 0));
+        tap(a, R.id.iv_back_color);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test(timeout = 180000)
+    public void promotionPageShowsAgentAndLinks() throws Exception {
+        login("13800000002", "writer456");
+        Activity a = open(new Intent(RuntimeEnvironment.getApplication(), PromotionCenterNewActivity.class));
+        assertTrue(pump(10000, () -> ((TextView) a.findViewById(R.id.tv_invite_code)).getText().toString().startsWith("A")));
+        tap(a, R.id.ll_yaoqing_lianjie);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InvateLinkDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(a, R.id.ll_leiji);
+        assertEquals("com.android.zhhr.ui.activity.AccruedCommissionsActivity", next().getComponent().getClassName());
+    }
+}
