@@ -30,6 +30,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.music.player.lib.room.manager.ComicFavoriteManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +45,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h891dp")
 public class JobsCTest extends Stand {
 
-    /** Logs reader@qq.com (user 1) in the way the app keeps a login. */
+    /** Logs a seed user in; the app keeps a login as the token and user id in SpUtils. */
     private static String login(String user, String pwd, String id) throws IOException {
         String t = JsonParser.parseString(post(Url.LOGIN_URL, null, "userName", user, "password", pwd))
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
@@ -105,7 +105,6 @@ public class JobsCTest extends Stand {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_input)).setText(words);
         click(d.findViewById(R.id.tv_send));
-        pump(300, () -> false);
     }
 
     /** Danmu texts on the reader's danmu layer (waiting or moving). */
@@ -223,6 +222,30 @@ public class JobsCTest extends Stand {
         assertEquals("102", i.getStringExtra("comic_chapter_id"));
         assertEquals(1, i.getIntExtra("comic_chapter", -1));
         assertTrue(says("星河剑客", Url.COMIC_HISTORY_LIST_URL, token));
+    }
+
+    @Test
+    public void c2GuestKeepsProgressAndCollectionOnTheDevice() throws Exception {
+        Activity d = detail(2);
+        tap(d, R.id.iv_collect);
+        boolean[] fav = new boolean[1];
+        assertTrue(pump(5000, () -> {
+            Thread t = new Thread(() -> fav[0] = ComicFavoriteManager.getInstance(d).isFavorite(2));
+            t.start();
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                return false;
+            }
+            return fav[0];
+        }));
+        tap(d, R.id.btn_read);
+        Activity r = open(next());
+        assertTrue(pump(10000, () -> "1/3".equals(text(r, R.id.tv_sys_info))));
+        tap(r, R.id.iv_next);
+        assertTrue(pump(10000, () -> "第2话 热关东煮".equals(text(r, R.id.tv_title)) && r.findViewById(R.id.iv_error).getVisibility() != View.VISIBLE));
+        Activity again = detail(2);
+        assertTrue(pump(5000, () -> "续看第2话".equals(text(again, R.id.btn_read))));
     }
 
     @Test
