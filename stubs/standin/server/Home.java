@@ -93,7 +93,7 @@ final class Home {
                     || status != null && !status.equals("0") && l(c, "state") != Long.parseLong(status)
                     || man != null && !man.equals("2") && l(c, "gender") != Long.parseLong(man)
                     || area != null && !area.equals("0") && !area.equals(s(c, "area")));
-            all = sorted(all, "1".equals(r.str("sortType")) ? "updateTime" : "popularity");
+            all = sorted(all, "1".equals(r.str("sortType")) ? "popularity" : "updateTime");
             return datas(s.comicsOut(page(all, r.page("page"), r.size("size", 30)), u));
         });
         s.on(Url.RADIO_CATEGORY_LIST_URL, r -> {
@@ -236,7 +236,7 @@ final class Home {
             if (s.where("askings", a -> l(a, "userId") == l(u, "id") && s(a, "createTime").startsWith(today)).size() >= 3) {
                 throw new Fail("今日求书次数已用完");
             }
-            for (JsonObject c : s.where("comics", c -> name.equals(s(c, "title")))) throw new Fail("该漫画已上架：" + s(c, "title"));
+            for (JsonObject c : s.where("comics", c -> name.equals(s(c, "title")))) throw new Fail("漫画已存在:" + l(c, "id"));
             s.arr("askings").add(obj("id", s.nextId("askings"), "userId", l(u, "id"), "comicName", name, "country", r.str("country"),
                     "platform", r.str("code"), "status", 0, "createTime", now()));
             return obj("comicName", name, "status", 0);

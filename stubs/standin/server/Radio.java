@@ -62,8 +62,16 @@ final class Radio {
                 inc(c, "collectNum", 1);
                 return "收藏成功";
             }
-            if (!remove(mine, l(c, "id"))) throw new Fail("未收藏");
-            inc(c, "collectNum", -1);
+            // cancelling takes one id or several ("3,5/favorite": the shelf's delete of the selected)
+            int n = 0;
+            for (String one : r.rest.replaceAll("/.*$", "").split(",")) {
+                JsonObject x = one.matches("\\d+") ? s.byId("radios", Long.parseLong(one)) : null;
+                if (x != null && remove(mine, l(x, "id"))) {
+                    inc(x, "collectNum", -1);
+                    n++;
+                }
+            }
+            if (n == 0) throw new Fail("未收藏");
             return "已取消收藏";
         });
         s.on(Url.RADIO_COLLECT_CHECK_URL, r -> {

@@ -251,16 +251,12 @@ final class Social {
         s.on(Url.MESSAGE_LIKE_URL, r -> msgList(s, r, "like"));
         s.on(Url.MESSAGE_AT_URL, r -> msgList(s, r, "at"));
         s.on(Url.HOME_CHAT_MSG_LIST_URL, r -> {
+            // One conversation: the official account (userType 1), whose messages are the system notices.
             JsonObject u = r.user();
-            List<JsonObject> out = new ArrayList<>();
-            String[][] kinds = {{"comment", "评论"}, {"like", "点赞"}, {"at", "@我的"}};
-            for (String[] k : kinds) {
-                List<JsonObject> m = s.where("messages", x -> l(x, "userId") == l(u, "id") && k[0].equals(s(x, "kind")));
-                JsonObject last = m.isEmpty() ? null : m.get(m.size() - 1);
-                out.add(obj("userType", 1, "nickName", k[1], "userIcon", "", "level", 0, "time", last == null ? "" : s(last, "createTime"),
-                        "content", last == null ? "" : s(last, "content"), "unreadNum", unread(s, u, k[0])));
-            }
-            return datas(out);
+            List<JsonObject> all = notices(s, u);
+            JsonObject last = all.isEmpty() ? null : all.get(0);
+            return datas(List.of(obj("userType", 1, "nickName", "官方", "userIcon", "", "level", 0, "time", last == null ? "" : s(last, "startTime"),
+                    "content", last == null ? "" : s(last, "content"), "unreadNum", all.stream().filter(n -> !b(n, "read")).count())));
         });
         s.on(Url.COMMENT_SYSTEM_MSG_LIST_URL, r -> {
             JsonObject u = r.user();
@@ -268,7 +264,8 @@ final class Social {
             for (JsonObject n : page(notices(s, u), r.page("page"), r.size("size", 20))) {
                 JsonObject o = obj("id", l(n, "id"), "type", l(n, "type"), "startTime", s(n, "startTime"), "content", s(n, "content"),
                         "cover", s(n, "cover"), "jumpId", l(n, "jumpId"), "hostUrl", s(n, "hostUrl"), "read", b(n, "read"));
-                JsonObject c = l(n, "type") == 1 ? s.byId("comics", l(n, "jumpId")) : null;
+                // type 0 points at a comic, type 1 at a radio drama (the app opens their detail pages)
+                JsonObject c = l(n, "type") < 2 && l(n, "jumpId") > 0 ? s.byId(l(n, "type") == 0 ? "comics" : "radios", l(n, "jumpId")) : null;
                 if (c != null) o.add("comic", s.comicOut(c, u));
                 out.add(o);
             }

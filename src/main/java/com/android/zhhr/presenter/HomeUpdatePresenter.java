@@ -27,8 +27,8 @@ import java.util.List;
 public class HomeUpdatePresenter extends SelectPresenter<IHomeUpdateView> {
     int page = 1;
     /**
-     * Set once an update page comes back empty. loadMoreData then stops requesting until loadData
-     * clears it.
+     * Set once an update page comes back short (the last page). loadMoreData then stops requesting
+     * until loadData clears it.
      */
     boolean needFinishLoading = false;
     private BaseFragmentActivity mBaseActivity;
@@ -120,6 +120,7 @@ public class HomeUpdatePresenter extends SelectPresenter<IHomeUpdateView> {
 
         // A short page means the end of the list: show the bottom tips
         if (comics.size() < 15) {
+            needFinishLoading = true;
             HomeBottomTips tips = new HomeBottomTips();
             result.add(tips);
         }

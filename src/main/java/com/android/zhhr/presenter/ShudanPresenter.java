@@ -124,7 +124,7 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
                 .request(new HttpCallbackProxy<HttpData<String>>(mBaseActivity==null?mBaseFraActivity:mBaseActivity) {
                     @Override
                     public void onHttpSuccess(HttpData<String> data) {
-                        mView.fillAddShudanCollect();
+                        mView.fillDeleteShudanListItem();
                     }
                     @Override
                     public void onHttpFail(Throwable e) { super.onHttpFail(e); }
@@ -158,7 +158,7 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
                         .setId(id))
                 .request(new HttpCallbackProxy<HttpData<String>>(mBaseActivity==null?mBaseFraActivity:mBaseActivity) {
                     @Override
-                    public void onHttpSuccess(HttpData<String> data) { mView.fillDeleteShudanListItem(); }
+                    public void onHttpSuccess(HttpData<String> data) { mView.fillAddShudanCollect(); }
                     @Override
                     public void onHttpFail(Throwable e) {  super.onHttpFail(e); }
                 });

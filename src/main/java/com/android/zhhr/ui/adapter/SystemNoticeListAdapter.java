@@ -86,6 +86,10 @@ public class SystemNoticeListAdapter extends BaseQuickAdapter<CommentSystemMsgLi
             tvGo.setVisibility(View.GONE);
         }
 
+        // The comic card and the action label lead where the notice points.
+        consComic.setOnClickListener(v -> handleItemClick(type, item, v));
+        tvGo.setOnClickListener(v -> handleItemClick(type, item, v));
+
         // Label text per type. Types 5 and 7 share the same text.
         if (type == 5 || type == 7) {
             helper.setText(R.id.tv_go,"开通会员>");

@@ -364,6 +364,7 @@ public class CollectionFragment extends BaseBookShelfAndHistoryFragment<Collecti
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(false);
+        mAdapter.updateWithClear(new ArrayList<>());
         mEmptyView.setVisibility(View.VISIBLE);
     }
 

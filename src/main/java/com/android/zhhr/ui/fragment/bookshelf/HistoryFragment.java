@@ -412,11 +412,11 @@ public class HistoryFragment extends BaseBookShelfAndHistoryFragment<HistoryPres
     }
 
     /**
-     * Assumes the host is a BookShelfActivity. Any other host throws ClassCastException.
+     * Only a BookShelfActivity host keeps an edit flag; the main screen's shelf has none.
      */
     @Override
     public void quitEdit() {
-        ((BookShelfActivity) getActivity()).quitEdit();
+        if (getActivity() instanceof BookShelfActivity) ((BookShelfActivity) getActivity()).quitEdit();
     }
 
     @Override

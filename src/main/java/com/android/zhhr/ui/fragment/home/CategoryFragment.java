@@ -224,9 +224,9 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
         mCategoryAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-                // The last adapter position is the loading footer, not a comic, so clicks on it
-                // are ignored.
-                if(position==mCategoryAdapter.getItemCount()-1||position<0)
+                // Position 0 is the filter header and the last adapter position is the loading
+                // footer, not comics, so clicks on them are ignored.
+                if(position==mCategoryAdapter.getItemCount()-1||position<=0)
                     return;
                 ComicBean item = mCategoryAdapter.getItems(position);
                 IntentUtil.ToComicDetail(getActivity(), item.getId(), item.getTitle());
@@ -621,7 +621,6 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
         // call here, so a request already in flight blocks any other.
         if(isloadingdata)
             return;
-        isloadingdata = true;
 
         // Before initTopData has put the default entries, the maps are empty and no request is
         // sent.
@@ -630,6 +629,7 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
                 mSexSelectMap.isEmpty()||mAreaSelectMap.isEmpty()) {
             return;
         }
+        isloadingdata = true;
         EasyHttp.post(this)
                 .api(new ComicSortListApi()
                         .setId(mTopSelectMap.get("theme").equals("0")?null:mTopSelectMap.get("theme"))

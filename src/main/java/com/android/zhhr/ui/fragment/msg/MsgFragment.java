@@ -106,6 +106,9 @@ public class MsgFragment extends BaseNoAtyFragment<HomePresenter> {
     }
 
     private void getChatData() {
+        if (SpUtils.getToken() == null) {
+            return;
+        }
         EasyHttp.post(this)
                 .api(new HomeChatMsgListApi().setPage(page).setSize(12))
                 .request(new HttpCallbackProxy<HttpData<HomeChatMsgListApi.Bean>>(this) {

@@ -376,14 +376,14 @@ public class ComicDownloadTaskManager {
     }
 
     /**
-     * A failure while DOWNLOADING or PAUSED leaves the task PAUSED so it can be resumed; only
-     * other statuses become FAILED. Listeners get both onStatusChanged and onFailed.
+     * A paused or cancelled task only lost its aborted requests and keeps its status; any other
+     * failure makes the task FAILED (resumable). Listeners get both onStatusChanged and onFailed.
      */
     private void markTaskFailed(long taskId, String reason) {
         ComicDownloadTask task = dao.findById(taskId);
         if (task == null) return;
-        if (Objects.equals(task.status, "PAUSED") || Objects.equals(task.status, "DOWNLOADING")) {
-            task.status = "PAUSED";
+        if (Objects.equals(task.status, "PAUSED") || Objects.equals(task.status, "CANCELLED")) {
+            return;
         } else {
             task.status = "FAILED";
         }

@@ -1,0 +1,444 @@
+package com.android.zhhr.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.zhhr.R;
+import com.android.zhhr.data.commons.Url;
+import com.android.zhhr.http.api.ComicBean;
+import com.android.zhhr.ui.activity.ComicChapterActivity;
+import com.android.zhhr.ui.activity.ComicDetaiActivity;
+import com.android.zhhr.service.ComicDownloadService;
+import com.android.zhhr.ui.activity.DownloadCacheActivity;
+import com.android.zhhr.ui.activity.DownloadDetailActivity;
+import com.android.zhhr.ui.activity.LoginActivity;
+import com.android.zhhr.ui.activity.MainActivity;
+import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
+import com.android.zhhr.ui.custom.CustomDialog;
+import com.android.zhhr.ui.fragment.bookshelf.BookshelfMainFragment;
+import com.android.zhhr.ui.fragment.bookshelf.HistoryMainFragment;
+import com.android.zhhr.utils.DownloadServiceHelper;
+import com.android.zhhr.utils.IntentUtil;
+import com.android.zhhr.utils.SpUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.music.player.lib.room.entity.ComicDownloadTask;
+import com.music.player.lib.room.manager.ComicDownloadTaskManager;
+import com.music.player.lib.room.manager.ComicHistoryManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs D1 to D3 of JOBS.md (bookshelf: collection, history, downloads), against the stand-in server. */
+public class JobsDTest extends Stand {
+
+    /** A fresh account (registered with the code the server "mailed"), logged in. */
+    private static String newUser(String email) throws IOException {
+        post(Url.SLIDING_CODE_VERIFY_URL, null, "phoneEmail", email, "phoneEmailType", "2", "smsType", "1");
+        String t = JsonParser.parseString(post(Url.REGISTER_URL, null, "userName", email, "password", "pass1234",
+                "captcha", server.sentCode(email), "captchaType", "2")).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        SpUtils.setToken(t);
+        return t;
+    }
+
+    private static String login(String user, String pw) throws IOException {
+        String t = JsonParser.parseString(post(Url.LOGIN_URL, null, "userName", user, "password", pw))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        SpUtils.setToken(t);
+        return t;
+    }
+
+    /** The datas list of a server reply to path (a form post). */
+    private static JsonArray datas(String path, String token, String... kv) {
+        try {
+            return JsonParser.parseString(post(path, token, kv)).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("datas");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next started activity of the given class (others started meanwhile are passed over). */
+    private static Intent next(Class<?> type) {
+        for (Intent i; (i = next()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return i;
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    private static MainActivity shelf() throws Exception {
+        MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(m, R.id.btn_bookshelf);
+        return m;
+    }
+
+    /** The page a ViewPager (pagerId) of the activity's fragment manager holds at position. */
+    private static Fragment page(FragmentActivity a, int pagerId, int position) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ComicBean> items(RecyclerView rv) {
+        return rv.getAdapter() == null ? new ArrayList<>() : ((BaseRecyclerAdapter<ComicBean>) rv.getAdapter()).getDatas();
+    }
+
+    /** A page of the bookshelf tab's own pager. */
+    private static Fragment shelfPage(MainActivity m, Class<?> type) {
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof BookshelfMainFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) return c;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list of the page at position of a shelf pager, once its adapter holds n rows. */
+    private static RecyclerView list(FragmentActivity a, int pagerId, int position, int n) {
+        RecyclerView[] rv = new RecyclerView[1];
+        assertTrue(pump(10000, () -> {
+            Fragment f = page(a, pagerId, position);
+            rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bookshelf);
+            return rv[0] != null && items(rv[0]).size() == n;
+        }));
+        pump(1500, () -> false); // the pull-to-refresh header settles
+        return rv[0];
+    }
+
+    /** Taps the row at position (the list is laid out first: a page may not have been yet). */
+    private static void tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Confirms the newest CustomDialog shown. */
+    private static List<Long> ids(List<ComicBean> list) {
+        List<Long> out = new ArrayList<>();
+        for (ComicBean c : list) out.add(c.getId());
+        return out;
+    }
+
+    private static void confirm() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int k = shown.size() - 1; k >= 0; k--) {
+            if (shown.get(k) instanceof CustomDialog && shown.get(k).isShowing()) {
+                shown.get(k).findViewById(R.id.tv_confirm).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no CustomDialog shown");
+    }
+
+    /** The text of the newest toast (ToastUtils shows it in its own view). */
+    private static String toast() {
+        pump(300, () -> false);
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        List<String> out = new ArrayList<>();
+        for (View v = t.getView(); v instanceof ViewGroup; v = ((ViewGroup) v).getChildAt(0)) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                if (((ViewGroup) v).getChildAt(k) instanceof TextView) out.add(((TextView) ((ViewGroup) v).getChildAt(k)).getText().toString());
+            }
+        }
+        if (t.getView() instanceof TextView) out.add(((TextView) t.getView()).getText().toString());
+        return String.join("", out);
+    }
+
+    @Test
+    public void d1CollectionEditDelete() throws Exception {
+        String token = login("reader@qq.com", "reader123");
+        MainActivity m = shelf();
+        RecyclerView rv = list(m, R.id.pager1, 0, 1);
+        assertEquals(2L, (long) items(rv).get(0).getId());
+        TextView edit = m.findViewById(R.id.tv_edit);
+        edit.performClick();
+        pump(300, () -> false);
+        assertEquals("完成", edit.getText().toString());
+        m.findViewById(R.id.rl_delete).performClick();
+        assertEquals("请选择要删除的内容", toast());
+        tapRow(rv, 0);
+        m.findViewById(R.id.rl_delete).performClick();
+        confirm();
+        assertTrue(pump(10000, () -> datas(Url.COLLECT_COMIC_LIST_URL, token).size() == 0));
+        assertTrue(pump(10000, () -> "编辑".equals(edit.getText().toString())));
+        assertTrue(pump(3000, () -> items(rv).isEmpty()));
+    }
+
+    /** The radio tab: all selected in edit mode are deleted together. */
+    @Test
+    public void d1RadioTabDeletesAllSelected() throws Exception {
+        String token = newUser("d1r@example.com");
+        post(Url.RADIO_COLLECT_URL + "1/favorite", token, "type", "1");
+        post(Url.RADIO_COLLECT_URL + "2/favorite", token, "type", "1");
+        MainActivity m = shelf();
+        assertTrue(pump(10000, () -> m.findViewById(R.id.pager1) != null));
+        ((ViewPager) m.findViewById(R.id.pager1)).setCurrentItem(1);
+        list(m, R.id.pager1, 1, 2);
+        tap(m, R.id.tv_edit);
+        View radios = page(m, R.id.pager1, 1).getView();
+        radios.findViewById(R.id.rl_select).performClick();
+        pump(200, () -> false); // taps are debounced until the main thread runs
+        radios.findViewById(R.id.rl_delete).performClick();
+        confirm();
+        assertTrue(pump(10000, () -> datas(Url.COLLECT_RADIO_LIST_URL, token).size() == 0));
+    }
+
+    /** The two shelf orders: updates first by default, then (picked from the sort popup) the last read first. */
+    @Test
+    public void d1SortByUpdateThenByReading() throws Exception {
+        String token = login("13800000002", "writer456");
+        post(Url.SAVE_HISTORY_URL, token, "comicId", "1", "chapterId", "101");
+        MainActivity m = shelf();
+        RecyclerView[] rv = new RecyclerView[1];
+        assertTrue(pump(10000, () -> {
+            Fragment f = page(m, R.id.pager1, 0);
+            rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bookshelf);
+            return rv[0] != null && ids(items(rv[0])).equals(List.of(3L, 1L));
+        }));
+        pump(1500, () -> false); // the pull-to-refresh header settles
+        TextView sort = m.findViewById(R.id.tv_sort_text);
+        assertEquals("更新排序", sort.getText().toString());
+        sort.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ll_read_time).performClick();
+        assertEquals(1, SpUtils.getCollectSortType());
+        assertEquals("阅读排序", sort.getText().toString());
+        assertTrue(pump(10000, () -> ids(items(rv[0])).equals(List.of(1L, 3L))));
+    }
+
+    @Test
+    public void d2HistoryResumesReadingAndDeletes() throws Exception {
+        String token = newUser("d2a@example.com");
+        post(Url.SAVE_HISTORY_URL, token, "comicId", "1", "chapterId", "102");
+        post(Url.SAVE_HISTORY_URL, token, "comicId", "4", "chapterId", "401");
+        MainActivity m = shelf();
+        tap(m, R.id.tv_history);
+        RecyclerView rv = list(m, R.id.pager3, 0, 2);
+        assertEquals(List.of(4L, 1L), ids(items(rv)));
+        tapRow(rv, 1);
+        Intent read = next(ComicChapterActivity.class);
+        assertEquals("102", read.getStringExtra("comic_chapter_id"));
+        assertEquals(1, read.getIntExtra("comic_chapter", -1));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        confirm();
+        assertTrue(pump(10000, () -> datas(Url.COMIC_HISTORY_LIST_URL, token).size() == 1));
+        assertTrue(pump(10000, () -> ids(items(rv)).equals(List.of(1L))));
+    }
+
+    /** Clearing all: the history is emptied on the server and on screen; clearing an empty one only says so. */
+    @Test
+    public void d2ClearAllHistory() throws Exception {
+        String token = newUser("d2b@example.com");
+        post(Url.SAVE_HISTORY_URL, token, "comicId", "2", "chapterId", "201");
+        MainActivity m = shelf();
+        tap(m, R.id.tv_history);
+        RecyclerView rv = list(m, R.id.pager3, 0, 1);
+        View clear = shelfPage(m, HistoryMainFragment.class).getView().findViewById(R.id.tv_edit);
+        clear.performClick();
+        confirm();
+        assertTrue(pump(10000, () -> datas(Url.COMIC_HISTORY_LIST_URL, token).size() == 0 && items(rv).isEmpty()));
+        clear.performClick();
+        confirm();
+        assertEquals("没有历史记录", toast());
+    }
+
+    /** A guest's reading (kept on the device) is listed, then handed to the server when the guest logs in. */
+    @Test
+    public void d2GuestHistoryIsUploadedAtLogin() throws Exception {
+        String token = newUser("d2c@example.com");
+        SpUtils.clearUser();
+        ComicHistoryManager local = ComicHistoryManager.getInstance(RuntimeEnvironment.getApplication());
+        local.setCurrentReading(5, 502);
+        local.flushReadingProgress(0, 0, "", "江湖笑传", "", 2, "第2话 ");
+        MainActivity m = shelf();
+        tap(m, R.id.tv_history);
+        assertEquals(5L, (long) items(list(m, R.id.pager3, 0, 1)).get(0).getId());
+        IntentUtil.toLoginActivity(RuntimeEnvironment.getApplication());
+        Activity login = open(next(LoginActivity.class));
+        tap(login, R.id.checkbox_protocol);
+        ((EditText) login.findViewById(R.id.et_user)).setText("d2c@example.com");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("pass1234");
+        tap(login, R.id.btn_login);
+        assertTrue(pump(10000, () -> datas(Url.COMIC_HISTORY_LIST_URL, token).size() == 1));
+        assertEquals("502", datas(Url.COMIC_HISTORY_LIST_URL, token).get(0).getAsJsonObject().get("zId").getAsString());
+        next(MainActivity.class);
+    }
+
+    /** The comic's download tasks (read off the main thread, as Room wants). */
+    private static List<ComicDownloadTask> tasks(String comicId) {
+        List<ComicDownloadTask> out = new ArrayList<>();
+        Thread t = new Thread(() -> out.addAll(ComicDownloadTaskManager.getInstance(RuntimeEnvironment.getApplication()).getComicTasks(comicId)));
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    /** Plays the system: delivers the start requests the app made to its (one) download service. */
+    private static void runService() {
+        ServiceController<ComicDownloadService> service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service == null) service = Robolectric.buildService(ComicDownloadService.class, i).create();
+            service.withIntent(i).startCommand(0, 1);
+        }
+    }
+
+    /** A chapter task as the download screens make it (pages under the app's files). */
+    private static ComicDownloadTask task(String comicId, String chapterId, String title, String... pages) {
+        ComicDownloadTask t = new ComicDownloadTask();
+        t.comicId = comicId;
+        t.comicTitle = "漫画" + comicId;
+        t.chapterId = chapterId;
+        t.chapterTitle = title;
+        t.chapterIndex = 1;
+        t.referer = server.baseUrl();
+        t.pageUrls = List.of(pages);
+        t.localDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "comics/" + comicId + "/" + chapterId).getAbsolutePath();
+        return t;
+    }
+
+    /** Stores the task and asks the download service to run it, as DownloadServiceHelper's callers do. */
+    private static void start(ComicDownloadTask task) throws InterruptedException {
+        long[] id = new long[1];
+        Thread create = new Thread(() -> id[0] = ComicDownloadTaskManager.getInstance(RuntimeEnvironment.getApplication()).createTask(task));
+        create.start();
+        create.join();
+        DownloadServiceHelper.startComicDownload(RuntimeEnvironment.getApplication(), id[0]);
+    }
+
+    /** The downloading page of the cache screen (reached from the shelf's cache entry). */
+    private static Fragment downloading() throws Exception {
+        MainActivity m = shelf();
+        tap(m, R.id.cons_cache);
+        FragmentActivity cache = open(next(DownloadCacheActivity.class));
+        tap(cache, R.id.tv_bookshelf_shudan);
+        Fragment[] f = new Fragment[1];
+        assertTrue(pump(10000, () -> (f[0] = page(cache, R.id.pager3_downloading_main, 0)) != null && f[0].getView() != null));
+        return f[0];
+    }
+
+    private static boolean done(String comicId, int n) {
+        runService();
+        int k = 0;
+        for (ComicDownloadTask t : tasks(comicId)) if ("COMPLETED".equals(t.status)) k++;
+        return k == n;
+    }
+
+    @Test
+    public void d3DownloadFromDetailToTheCache() throws Exception {
+        String token = newUser("d3a@example.com");
+        server.setPaid(server.userIdOf(token));
+        IntentUtil.ToComicDetail(RuntimeEnvironment.getApplication(), 2L);
+        Activity detail = open(next(ComicDetaiActivity.class));
+        pump(3000, () -> false);
+        tap(detail, R.id.iv_share);
+        tap(detail, R.id.tv_select_all_download);
+        assertTrue(pump(5000, () -> "取消全选".equals(((TextView) detail.findViewById(R.id.tv_select_all_download)).getText().toString())));
+        tap(detail, R.id.tv_download_select);
+        assertTrue(pump(30000, () -> done("2", 2)));
+        for (ComicDownloadTask t : tasks("2")) assertEquals(3, new File(t.localDir).list().length);
+        MainActivity m = shelf();
+        tap(m, R.id.cons_cache);
+        FragmentActivity cache = open(next());
+        assertEquals(DownloadCacheActivity.class, cache.getClass());
+        RecyclerView[] rv = new RecyclerView[1];
+        assertTrue(pump(10000, () -> {
+            Fragment f = page(cache, R.id.pager3_download_main, 0);
+            rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bookshelf);
+            return rv[0] != null && ids(items(rv[0])).contains(2L);
+        }));
+        tapRow(rv[0], ids(items(rv[0])).indexOf(2L));
+        Activity chapters = open(next(DownloadDetailActivity.class));
+        assertTrue(pump(5000, () -> ((RecyclerView) chapters.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2));
+        assertTrue(texts(chapters.getWindow().getDecorView()).contains("已缓存2话"));
+    }
+
+    /** A chapter whose page cannot be fetched ends FAILED (not paused) and says so; deleting it drops its task and files. */
+    @Test
+    public void d3FailedDownloadIsShownAndDeleted() throws Exception {
+        newUser("d3b@example.com");
+        ComicDownloadTask task = task("5", "501", "第1话 失败", server.baseUrl() + "img/page/5/501/1_360x500.png", server.baseUrl() + "gone/2.png");
+        File dir = new File(task.localDir);
+        start(task);
+        assertTrue(pump(20000, () -> {
+            runService();
+            return "FAILED".equals(tasks("5").get(0).status);
+        }));
+        RecyclerView[] rv = {downloading().getView().findViewById(R.id.recycler_view_downloading)};
+        assertTrue(pump(10000, () -> rv[0].getAdapter().getItemCount() > 0));
+        rv[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv[0].layout(0, 0, 1080, 1920);
+        View row = null;
+        for (int k = 0; k < rv[0].getChildCount(); k++) if (texts(rv[0].getChildAt(k)).contains("第1话 失败")) row = rv[0].getChildAt(k);
+        assertTrue(String.join("|", texts(row)).contains("下载失败"));
+        row.findViewById(R.id.iv_delete_single).performClick();
+        assertTrue(pump(10000, () -> tasks("5").isEmpty() && !dir.exists()));
+    }
+
+    /** Pausing all stops a running chapter; starting all again finishes it. The page host holds the first request. */
+    @Test
+    public void d3PauseAllThenStartAll() throws Exception {
+        newUser("d3c@example.com");
+        try (ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            List<Socket> held = new ArrayList<>();
+            new Thread(() -> {
+                try {
+                    held.add(host.accept());
+                    while (true) {
+                        try (Socket c = host.accept()) {
+                            BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                            while (!in.readLine().isEmpty()) ;
+                            c.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 4\r\nConnection: close\r\n\r\npage".getBytes());
+                        }
+                    }
+                } catch (IOException e) {
+                    // the test is over
+                }
+            }).start();
+            start(task("6", "601", "第1话 暂停", "http://127.0.0.1:" + host.getLocalPort() + "/p/1.png"));
+            assertTrue(pump(10000, () -> {
+                runService();
+                return "DOWNLOADING".equals(tasks("6").get(0).status);
+            }));
+            View page = downloading().getView();
+            TextView label = page.findViewById(R.id.tv_title_downloading);
+            assertTrue(pump(10000, () -> "全部暂停".equals(label.getText().toString())));
+            page.findViewById(R.id.layout_play_btn_downloading).performClick();
+            assertTrue(pump(10000, () -> "PAUSED".equals(tasks("6").get(0).status) && "全部开始".equals(label.getText().toString())));
+            pump(600, () -> false);
+            page.findViewById(R.id.layout_play_btn_downloading).performClick();
+            assertTrue(pump(10000, () -> "COMPLETED".equals(tasks("6").get(0).status)));
+            assertEquals(1, new File(tasks("6").get(0).localDir).list().length);
+        }
+    }
+}
