@@ -406,8 +406,9 @@ final class Reading {
             parent = l(root, "parentId") == 0 ? l(root, "id") : l(root, "parentId");
             to = l(root, "userId");
             if (ref(r, "replyId") != null) to = l(s.need("comments", r.str("replyId"), "评论"), "userId");
-            if (ref(r, "replyUserId") != null) to = r.num("replyUserId", to);
         }
+        // a comment on a post names the post's author (CIRCLE_POSTS_COMMENT_URL), who is told of it too
+        if (ref(r, "replyUserId") != null) to = r.num("replyUserId", to);
         long id = s.nextId("comments");
         JsonObject m = obj("id", id, "target", target, "targetId", targetId, "chapterId", chapterId, "userId", l(u, "id"),
                 "content", text == null ? "" : text, "createTime", now(), "likes", new JsonArray(), "parentId", parent, "replyUserId", to);

@@ -142,7 +142,7 @@ final class Social {
         s.on(Url.CIRCLE_POSTS_COMMENT_URL, r -> {
             JsonObject u = r.user();
             JsonObject p = s.need("posts", r.need("postId", "动态"), "动态");
-            if (r.str("commentId") == null && l(p, "userId") != l(u, "id")) r.fields.put("replyUserId", List.of(String.valueOf(l(p, "userId"))));
+            if (Reading.ref(r, "commentId") == null && l(p, "userId") != l(u, "id")) r.fields.put("replyUserId", List.of(String.valueOf(l(p, "userId"))));
             return Reading.addComment(s, u, "post", l(p, "id"), 0, r);
         });
         s.on(Url.CIRCLE_ZAN_URL, r -> Reading.like(s, r));
@@ -290,6 +290,20 @@ final class Social {
             if (notices(s, u).stream().noneMatch(n -> l(n, "id") == id)) throw new Fail("消息不存在");
             arr(u, "deletedNotices").add(id);
             return "已删除";
+        });
+        // NoticeFragment's legacy list (ComicService.getNoReadList: code, msg and the notices under
+        // "list", the user named by user_token) and one notice's text for the page it opens (message_info)
+        s.on("index.php/appv1/kxapps/message", r -> {
+            Long id = s.userIdOf(r.str("user_token"));
+            JsonArray list = new JsonArray();
+            for (JsonObject n : id == null ? List.<JsonObject>of() : notices(s, s.byId("users", id))) {
+                list.add(obj("id", String.valueOf(l(n, "id")), "title", "系统通知", "time", s(n, "startTime"), "content", s(n, "content")));
+            }
+            return new Raw("application/json; charset=utf-8", s.gson.toJson(obj("code", 1, "msg", "", "list", list)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        s.on("index.php/appv1/kxapps/message_info", r -> {
+            JsonObject n = s.need("systemNotices", r.need("id", "消息"), "消息");
+            return obj("id", String.valueOf(l(n, "id")), "title", "系统通知", "content", s(n, "content"));
         });
         String[][] ops = {{Url.MESSAGE_COMMENT_CLEAR_URL, Url.MESSAGE_COMMENT_CLEAR_ONE_URL, Url.MESSAGE_COMMENT_DELETE_URL, "comment"},
                 {Url.MESSAGE_LIKE_CLEAR_URL, Url.MESSAGE_LIKE_CLEAR_ONE_URL, Url.MESSAGE_LIKE_DELETE_URL, "like"},
@@ -450,10 +464,16 @@ final class Social {
             JsonObject c = l(m, "commentId") == 0 ? null : s.byId("comments", l(m, "commentId"));
             JsonObject orig = c == null || l(c, "parentId") == 0 ? null : s.byId("comments", l(c, "parentId"));
             String src = s(m, "sourceType");
-            out.add(obj("id", l(m, "id"), "actionType", kind.equals("comment") ? 1 : kind.equals("like") ? 2 : 3, "sourceId", l(m, "sourceId"),
-                    "sourceType", "comic".equals(src) ? 1 : "radio".equals(src) ? 2 : 3, "commentId", l(m, "commentId"),
-                    "replyCommentId", l(m, "commentId"), "rootCommentId", l(m, "rootCommentId"), "isRead", b(m, "read") ? 1 : 0, "status", 1,
-                    "content", s(m, "content"), "originalContent", orig == null ? "" : s(orig, "content"), "createTime", s(m, "createTime"),
+            // The app's actionType: 1/2 comic, 5/6 radio, 3/4 post comment (the even one a reply), 8 the
+            // post itself; sourceType 2 a chapter comment, whose sourceId is the chapter; status 0 the
+            // comment or post is still there (CommentMsgAdapter). A like shows the liked text as the original.
+            boolean reply = l(m, "rootCommentId") != 0, chapter = c != null && l(c, "chapterId") != 0;
+            int action = "post".equals(src) ? (c == null ? 8 : reply ? 4 : 3) : ("radio".equals(src) ? 5 : 1) + (reply ? 1 : 0);
+            boolean gone = l(m, "commentId") != 0 ? c == null : s.byId("posts", l(m, "sourceId")) == null;
+            out.add(obj("id", l(m, "id"), "actionType", action, "sourceId", chapter ? l(c, "chapterId") : l(m, "sourceId"),
+                    "sourceType", chapter ? 2 : 1, "commentId", l(m, "commentId"),
+                    "replyCommentId", l(m, "commentId"), "rootCommentId", l(m, "rootCommentId"), "isRead", b(m, "read") ? 1 : 0, "status", gone ? 1 : 0,
+                    "content", s(m, "content"), "originalContent", kind.equals("like") ? s(m, "content") : orig == null ? "" : s(orig, "content"), "createTime", s(m, "createTime"),
                     "triggerUserAvatar", from == null ? "" : s(from, "avatar"), "triggerUserNickName", from == null ? "" : s(from, "nickName"),
                     "triggerLevel", from == null ? 0 : l(from, "level"), "triggerVipLevel", from != null && s.isVip(from) ? 1 : 0));
         }

@@ -39,6 +39,7 @@ import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.custom.ComicCommendDialog;
 import com.android.zhhr.ui.custom.NoticeDialog;
 import com.android.zhhr.ui.fragment.NewHomeFragment;
+import com.android.zhhr.ui.fragment.bookshelf.CollectionFragment;
 import com.android.zhhr.ui.fragment.home.CategoryFragment;
 import com.android.zhhr.ui.fragment.home.HomeChildFragment;
 import com.android.zhhr.ui.fragment.home.HomeFragment;
@@ -56,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -359,14 +359,24 @@ public class JobsBTest extends Stand {
         assertEquals("操作成功", toast());
         assertEquals(2, shudan(1).getAsJsonArray("comics").size());
         pump(1000, () -> false);
-        // add: the picker answers with the chosen comics
+        // add: the picker lists the owner's collection (comics 1 and 3); both are picked
         click(d.findViewById(R.id.tv_add_comic));
         Intent pick = started(CreateShudanSelectActivity.class);
-        ComicBean c1 = new ComicBean();
-        c1.setId(1L);
-        ComicBean c3 = new ComicBean();
-        c3.setId(3L);
-        shadowOf(d).receiveResult(pick, 1, new Intent().putExtra("comic", (Serializable) new ArrayList<>(List.of(c1, c3))));
+        CreateShudanSelectActivity picker = open(pick);
+        View[] page = new View[1];
+        assertTrue(pump(10000, () -> {
+            for (Fragment f : picker.getSupportFragmentManager().getFragments())
+                if (f instanceof CollectionFragment && f.getView() != null && items(f.getView().findViewById(R.id.rv_bookshelf)).size() == 2) page[0] = f.getView();
+            return page[0] != null;
+        }));
+        RecyclerView mine = page[0].findViewById(R.id.rv_bookshelf);
+        click(page[0].findViewById(R.id.rl_select_bottom));
+        assertFalse(picker.isFinishing());  // nothing picked: no answer yet
+        row(mine, 0);
+        row(mine, 1);
+        click(page[0].findViewById(R.id.rl_select_bottom));
+        assertTrue(picker.isFinishing());
+        shadowOf(d).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(pump(10000, () -> items(rv).size() == 4));
         pump(1000, () -> false);
         // the owner cannot favourite the own list

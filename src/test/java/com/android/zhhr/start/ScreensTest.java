@@ -2,19 +2,25 @@ package com.android.zhhr.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.R;
 import com.android.zhhr.eventbus.GoMainAtyMsg;
 import com.android.zhhr.http.api.ComicBean;
+import com.android.zhhr.service.ComicDownloadService;
 import com.android.zhhr.ui.activity.CategoryActivity;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
+import com.android.zhhr.ui.activity.DownloadlistActivity;
 import com.android.zhhr.ui.activity.IndexActivity;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.NewListActivity;
 import com.android.zhhr.ui.activity.PromotionCenterNewActivity;
+import com.android.zhhr.ui.activity.SelectDownloadActivity;
+import com.android.zhhr.ui.fragment.bookshelf.DownloadFragment;
 import com.android.zhhr.utils.SpUtils;
 import com.android.zhhr.wight.InvateLinkDialog;
 import com.android.zhhr.wight.PopupMenuUtil;
@@ -23,10 +29,13 @@ import com.google.gson.JsonParser;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ScreensTest extends Stand {
     static void login(String user, String pwd) throws Exception {
@@ -116,5 +125,45 @@ public class ScreensTest extends Stand {
         ShadowDialog.getLatestDialog().dismiss();
         tap(a, R.id.ll_leiji);
         assertEquals("com.android.zhhr.ui.activity.AccruedCommissionsActivity", next().getComponent().getClassName());
+    }
+
+    /** Delivers the start requests the app made to its download service, as the system would. */
+    static boolean runService() {
+        ServiceController<ComicDownloadService> service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service == null) service = Robolectric.buildService(ComicDownloadService.class, i).create();
+            service.withIntent(i).startCommand(0, 1);
+        }
+        return false;
+    }
+
+    /** The chapter picker skips the locked chapter, queues the rest, lists them and shelves the comic. */
+    @Test(timeout = 180000)
+    public void downloadPickerListAndShelf() throws Exception {
+        login("reader@qq.com", "reader123");
+        ComicBean c = new ComicBean();
+        c.setId(1L);
+        c.setTitle("星河剑客");
+        SelectDownloadActivity s = open(new Intent(RuntimeEnvironment.getApplication(), SelectDownloadActivity.class).putExtra("comic", c));
+        assertTrue(pump(10000, () -> items(s, R.id.rv_index) == 3));
+        tap(s, R.id.rl_download);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());  // nothing picked
+        tap(s, R.id.rl_select);
+        assertEquals("已选2话", ((TextView) s.findViewById(R.id.tv_selected)).getText().toString());
+        tap(s, R.id.rl_download);
+        Intent i = next();
+        assertEquals(DownloadlistActivity.class.getName(), i.getComponent().getClassName());
+        DownloadlistActivity list = open(i);
+        RecyclerView rv = list.findViewById(R.id.rv_downloadlist);
+        assertTrue(pump(20000, () -> runService() || texts(rv).stream().filter(t -> t.contains("已完成")).count() == 2));
+        rv.getChildAt(0).performClick();
+        assertEquals(ComicChapterActivity.class.getName(), next().getComponent().getClassName());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadFragment f = new DownloadFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RecyclerView shelf = f.getView().findViewById(R.id.rv_bookshelf);
+        assertTrue(pump(10000, () -> shelf.getAdapter().getItemCount() > 0 && texts(shelf).contains("星河剑客")));
+        shelf.getChildAt(0).performClick();
+        assertEquals(DownloadlistActivity.class.getName(), next().getComponent().getClassName());
     }
 }

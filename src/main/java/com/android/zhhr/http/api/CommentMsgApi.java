@@ -49,7 +49,7 @@ public final class CommentMsgApi implements IRequestApi {
         private long replyCommentId;
         private long rootCommentId;
         private int isRead;
-        /** 0 the original was deleted */
+        /** 0 the comment is still there; any other value: deleted (CommentMsgAdapter) */
         private int status;
         private String content;
         private String originalContent;

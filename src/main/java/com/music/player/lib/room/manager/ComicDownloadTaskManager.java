@@ -223,8 +223,9 @@ public class ComicDownloadTaskManager {
                     // Counted only after the output stream is closed.
                     incrementDownloadedCount(taskId);
                 } catch (IOException e) {
-                    // One failed page changes the whole task's status and cancels its other pages.
-                    markTaskFailed(taskId, e.getMessage());
+                    // One failed page changes the whole task's status and cancels its other pages;
+                    // a request aborted by pause or cancel is no failure (the task may be resumed by now).
+                    if (!call.isCanceled()) markTaskFailed(taskId, e.getMessage());
                 } finally {
                     // Always removed, so the list holds only requests still in flight.
                     synchronized (calls) {
