@@ -9,27 +9,48 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.zhhr.R;
 import com.android.zhhr.data.commons.Url;
+import com.android.zhhr.service.RadioDownloadService;
+import com.android.zhhr.ui.activity.DownloadCacheActivity;
+import com.android.zhhr.ui.activity.DownloadDetailActivity;
 import com.android.zhhr.ui.activity.GuangbojuDetaiActivity;
+import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.MusicPlayerActivity;
 import com.android.zhhr.ui.activity.RadioRankActivity;
 import com.android.zhhr.utils.SpUtils;
 import com.google.gson.JsonParser;
+import com.music.player.lib.room.entity.DownloadTask;
+import com.music.player.lib.room.manager.DownloadTaskManager;
 import com.music.player.lib.room.manager.PlayHistoryHelper;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
@@ -38,8 +59,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs I1 to I3 of JOBS.md (audio dramas: listing, detail, player) as the seeded reader against the
- * stand-in server; tests run in name order (i3 makes the reader VIP).
+ * Jobs I1 to I4 of JOBS.md (audio dramas: listing, detail, player, downloads) against the stand-in
+ * server; tests run in name order (i3 makes the seeded reader VIP, i4 uses new listeners).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class JobsITest extends Stand {
@@ -63,6 +84,17 @@ public class JobsITest extends Stand {
         Activity d = open(new Intent(RuntimeEnvironment.getApplication(), GuangbojuDetaiActivity.class).putExtra("comic_id", 1L));
         assertTrue(pump(10000, () -> texts(d.getWindow().getDecorView()).contains("长安夜话")));
         return d;
+    }
+
+    /** The player intent the detail's play button sends (refused until the ownership reply arrives). */
+    private static Intent play(Activity d) {
+        Intent p = null;
+        for (int k = 0; k < 40 && p == null; k++) {
+            pump(250, () -> false);
+            tap(d, R.id.ll_play_music);
+            p = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return p;
     }
 
     /** I1: the rank screen the radio home's second icon opens lists both seeded dramas. */
@@ -106,13 +138,7 @@ public class JobsITest extends Stand {
     public void i3PlayerPlaysAndKeepsHistory() throws Exception {
         login();
         server.setPaid(1);
-        Activity d = detail();
-        Intent p = null;
-        for (int k = 0; k < 40 && p == null; k++) { // play is refused until the ownership reply arrives
-            pump(250, () -> false);
-            tap(d, R.id.ll_play_music);
-            p = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent p = play(detail());
         assertEquals(MusicPlayerActivity.class.getName(), p.getComponent().getClassName());
         assertEquals(1001, p.getLongExtra("KEY_MUSIC_ID", 0));
         for (int e = 1001; e <= 1003; e++) {
@@ -143,5 +169,202 @@ public class JobsITest extends Stand {
         tap(pl, R.id.iv_next);
         assertEquals("已经是最后一集了", toast());
         assertTrue(texts(pl.getWindow().getDecorView()).contains("3/3"));
+    }
+
+    // ---- I4: radio downloads ----
+
+    /** A fresh listener (registered with the code the server "mailed"), logged in. */
+    private static void newUser(String email) throws IOException {
+        post(Url.SLIDING_CODE_VERIFY_URL, null, "phoneEmail", email, "phoneEmailType", "2", "smsType", "1");
+        SpUtils.setToken(JsonParser.parseString(post(Url.REGISTER_URL, null, "userName", email, "password", "pass1234",
+                "captcha", server.sentCode(email), "captchaType", "2")).getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+    }
+
+    /** The drama's download tasks (Room refuses the main thread). */
+    private static List<DownloadTask> tasks(long dramaId) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> DownloadTaskManager.getInstance(RuntimeEnvironment.getApplication()).getNowComicTasks(dramaId)).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Plays the system: delivers the start requests the app made to the radio download service. */
+    private static void runService() {
+        ServiceController<RadioDownloadService> service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service == null) service = Robolectric.buildService(RadioDownloadService.class, i).create();
+            service.withIntent(i).startCommand(0, 1);
+        }
+    }
+
+    private static boolean status(long dramaId, String status, int n) {
+        runService();
+        int k = 0;
+        for (DownloadTask t : tasks(dramaId)) if (status.equals(t.status)) k++;
+        return k == n;
+    }
+
+    /** The next started activity of the given class (others started meanwhile are passed over). */
+    private static Intent next(Class<?> type) {
+        for (Intent i; (i = next()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return i;
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    /** The bookshelf's download cache screen. */
+    private static FragmentActivity cache() throws Exception {
+        MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(m, R.id.btn_bookshelf);
+        tap(m, R.id.cons_cache);
+        return open(next(DownloadCacheActivity.class));
+    }
+
+    /** The view of the page at position of a pager whose pages live in the activity's fragment manager. */
+    private static View page(FragmentActivity a, int pagerId, int position) {
+        View[] v = new View[1];
+        assertTrue(pump(10000, () -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+            return (v[0] = f == null ? null : f.getView()) != null;
+        }));
+        return v[0];
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** I4: a listener (past the ad gate: the ad fails to load and the screen stays) chooses the episodes in the
+     * player's download panel; the locked one is refused, the free ones are fetched into app storage, the
+     * cache's drama page lists the drama and its episodes, and one is deleted. */
+    @Test
+    public void i4DownloadEpisodesToTheCache() throws Exception {
+        newUser("i4a@example.com");
+        Activity d = detail();
+        assertTrue(pump(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Activity pl = open(play(d));
+        assertTrue(pump(10000, () -> texts(pl.getWindow().getDecorView()).contains("已更新至3集")));
+        tap(pl, R.id.ll_download);
+        RecyclerView rv = pl.findViewById(R.id.rv_select_download);
+        assertTrue(pump(5000, () -> rv.getAdapter().getItemCount() == 3));
+        laidOut(rv).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("本集需要解锁后下载", toast());
+        tap(pl, R.id.tv_select_all_download);
+        tap(pl, R.id.tv_download_select);
+        assertTrue(pump(20000, () -> status(1, "COMPLETED", 2)));
+        List<Long> episodes = new ArrayList<>();
+        for (DownloadTask t : tasks(1)) {
+            episodes.add(t.episodeId);
+            assertEquals(16044, new File(t.filePath).length()); // the served 2 s WAV
+        }
+        assertEquals(List.of(1001L, 1002L), episodes);
+        FragmentActivity cache = cache();
+        ((ViewPager) cache.findViewById(R.id.pager3_download_main)).setCurrentItem(1);
+        RecyclerView dramas = page(cache, R.id.pager3_download_main, 1).findViewById(R.id.rv_bookshelf);
+        assertTrue(pump(10000, () -> dramas.getAdapter().getItemCount() == 1));
+        pump(1500, () -> false); // the pull-to-refresh header settles
+        laidOut(dramas).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity list = open(next(DownloadDetailActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue(pump(5000, () -> rows.getAdapter().getItemCount() == 2));
+        assertTrue(texts(list.getWindow().getDecorView()).containsAll(List.of("长安夜话", "已缓存2话")));
+        File first = new File(tasks(1).get(0).filePath);
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete_single).performClick();
+        assertTrue(pump(5000, () -> tasks(1).size() == 1 && !first.exists()));
+        assertTrue(pump(5000, () -> texts(list.getWindow().getDecorView()).contains("已缓存1话")));
+    }
+
+    /** Stores the episode task and starts the download service, as the player's download button does. */
+    private static DownloadTask start(long dramaId, long episodeId, String title, String url) {
+        DownloadTask t = new DownloadTask();
+        t.dramaId = dramaId;
+        t.episodeId = episodeId;
+        t.episodeTitle = title;
+        t.title = "午夜电台";
+        t.url = url;
+        DownloadTaskManager.getInstance(RuntimeEnvironment.getApplication()).enqueueDownloads(List.of(t), null);
+        RuntimeEnvironment.getApplication().startForegroundService(new Intent(RuntimeEnvironment.getApplication(), RadioDownloadService.class)
+                .setAction(RadioDownloadService.ACTION_START_DOWNLOAD).putExtra(RadioDownloadService.EXTRA_DRAMA_ID, dramaId));
+        return t;
+    }
+
+    /** The drama tab of the cache's downloading page. */
+    private static View downloading() throws Exception {
+        FragmentActivity cache = cache();
+        tap(cache, R.id.tv_bookshelf_shudan);
+        page(cache, R.id.pager3_downloading_main, 0);
+        ((ViewPager) cache.findViewById(R.id.pager3_downloading_main)).setCurrentItem(1);
+        return page(cache, R.id.pager3_downloading_main, 1);
+    }
+
+    /** The row of the downloading list that shows text. */
+    private static View row(View page, String text) {
+        RecyclerView[] rv = {page.findViewById(R.id.recycler_view_downloading)};
+        View[] row = new View[1];
+        assertTrue(pump(10000, () -> {
+            laidOut(rv[0]);
+            for (int k = 0; k < rv[0].getChildCount(); k++) if (texts(rv[0].getChildAt(k)).contains(text)) row[0] = rv[0].getChildAt(k);
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
+    /** An episode whose audio cannot be fetched ends FAILED and says so on the downloading page; deleting it drops the task. */
+    @Test
+    public void i4FailedEpisodeIsShownAndDeleted() throws Exception {
+        newUser("i4b@example.com");
+        start(2, 2001, "第1集 来信", server.baseUrl() + "gone/2001.wav");
+        assertTrue(pump(20000, () -> status(2, "FAILED", 1)));
+        View row = row(downloading(), "第1集 来信");
+        assertTrue(String.join("|", texts(row)).contains("下载失败"));
+        row.findViewById(R.id.iv_delete_single).performClick();
+        assertTrue(pump(10000, () -> tasks(2).isEmpty()));
+    }
+
+    /** Answers each request with 400 bytes of audio; the first one slowly (200 ms a byte). */
+    private static void serveAudio(ServerSocket host) {
+        try {
+            for (boolean first = true; ; first = false) {
+                try (Socket c = host.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                    while (!in.readLine().isEmpty()) ;
+                    OutputStream out = c.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 400\r\nConnection: close\r\n\r\n".getBytes());
+                    for (int k = 0; k < 400; k++) {
+                        out.write('a');
+                        out.flush();
+                        if (first) Thread.sleep(200);
+                    }
+                } catch (IOException e) {
+                    if (host.isClosed()) return; // the test is over
+                }
+            }
+        } catch (InterruptedException e) {
+            // the test is over
+        }
+    }
+
+    /** Pausing all stops a running episode; starting all again fetches it whole. */
+    @Test
+    public void i4PauseAllThenStartAll() throws Exception {
+        newUser("i4c@example.com");
+        try (ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> serveAudio(host)).start();
+            start(2, 2002, "第2集 暂停", "http://127.0.0.1:" + host.getLocalPort() + "/a.wav");
+            assertTrue(pump(10000, () -> status(2, "DOWNLOADING", 1)));
+            View page = downloading();
+            TextView label = page.findViewById(R.id.tv_title_downloading);
+            // the button pauses only once the row shows the episode running (a queued one is started instead)
+            assertTrue(pump(10000, () -> String.join("|", texts(row(page, "第2集 暂停"))).contains("下载中") && "全部暂停".equals(label.getText().toString())));
+            page.findViewById(R.id.layout_play_btn_downloading).performClick();
+            assertTrue(pump(10000, () -> status(2, "PAUSED", 1) && "全部开始".equals(label.getText().toString())));
+            assertTrue(String.join("|", texts(row(page, "第2集 暂停"))).contains("已暂停"));
+            pump(600, () -> false); // the button takes one tap in 500 ms
+            page.findViewById(R.id.layout_play_btn_downloading).performClick();
+            assertTrue(pump(10000, () -> status(2, "COMPLETED", 1)));
+            assertEquals(400, new File(tasks(2).get(0).filePath).length());
+        }
     }
 }

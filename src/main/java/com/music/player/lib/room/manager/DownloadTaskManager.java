@@ -247,7 +247,9 @@ public class DownloadTaskManager {
                         }
                         // 注意：不要在这里覆盖可能已被 pause/cancel 修改的状态
                         // 这里的 downloadFile 内部会负责最终状态更新
-                        if (globalListener != null) {
+                        // A download stopped by a pause or cancel also returns here, so only a
+                        // finished one is reported as completed.
+                        if (globalListener != null && "COMPLETED".equals(task.status)) {
                             globalListener.onCompleted(task);
                         }
                     } catch (Exception e) {
