@@ -44,9 +44,10 @@ final class Social {
         });
         s.on(Url.CIRCLE_FOCUS_LIST_URL, r -> {
             JsonObject u = r.user();
-            String only = r.str("id");
+            // id is a circle as in the posts list (the app sends "1", the all-posts circle)
+            String circle = r.str("id");
             List<JsonObject> all = s.where("posts", p -> has(arr(u, "following"), l(p, "userId"))
-                    && (only == null || only.equals("0") || String.valueOf(l(p, "userId")).equals(only)) && canSee(u, p));
+                    && (circle == null || circle.equals("0") || circle.equals("1") || String.valueOf(l(p, "circleId")).equals(circle)) && canSee(u, p));
             return postPage(s, r, all, u);
         });
         s.on(Url.CIRCLE_FRIEND_UPDATE_LIST_URL, r -> {
@@ -82,6 +83,7 @@ final class Social {
         s.on(Url.CIRCLE_POST_URL, r -> {
             JsonObject u = r.user();
             if (b(u, "childMode")) throw new Fail("青少年模式下不可发布");
+            unbanned(u);
             String text = r.str("content");
             List<String> images = r.all("imageUrls");
             if (text == null && images.isEmpty()) throw new Fail("请输入内容");
@@ -141,6 +143,7 @@ final class Social {
         s.on(Url.CIRCLE_REPLY_LIST_URL, r -> Reading.replies(s, r));
         s.on(Url.CIRCLE_POSTS_COMMENT_URL, r -> {
             JsonObject u = r.user();
+            unbanned(u);
             JsonObject p = s.need("posts", r.need("postId", "动态"), "动态");
             if (Reading.ref(r, "commentId") == null && l(p, "userId") != l(u, "id")) r.fields.put("replyUserId", List.of(String.valueOf(l(p, "userId"))));
             return Reading.addComment(s, u, "post", l(p, "id"), 0, r);
@@ -334,13 +337,20 @@ final class Social {
         }
     }
 
+    /** A user in the black house (ban until its end time) may not post or comment in the circle. */
+    static void unbanned(JsonObject u) {
+        JsonObject b = u.getAsJsonObject("ban");
+        if (b != null && now().compareTo(s(b, "end")) < 0) throw new Fail("你已被关进小黑屋，" + s(b, "end") + " 后才能发言");
+    }
+
     static boolean canSee(JsonObject u, JsonObject p) {
         return l(p, "isPublic") == 1 || u != null && l(u, "id") == l(p, "userId");
     }
 
     static JsonObject postPage(StandInServer s, StandInServer.Req r, List<JsonObject> all, JsonObject u) {
         all.sort(Comparator.comparing((JsonObject p) -> s(p, "createTime")).reversed());
-        if (r.num("sortType", 0) == 1) all.sort(Comparator.comparingLong((JsonObject p) -> arr(p, "likes").size() * 10L + l(p, "views")).reversed());
+        // sortType as the app sends it: 0 hot (the hot selector), 1 newest (the new selector, the default)
+        if (r.num("sortType", 1) == 0) all.sort(Comparator.comparingLong((JsonObject p) -> arr(p, "likes").size() * 10L + l(p, "views")).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : page(all, r.page("page"), r.size("size", 20))) out.add(postOut(s, p, u));
         return obj("total", all.size(), "datas", out);
@@ -423,7 +433,8 @@ final class Social {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : page(list.of(u), r.page("pageNum"), r.size("pageSize", 20))) {
             JsonObject o = Start.userInfo(s, p);
-            o.addProperty("fansFollow", has(arr(me, "following"), l(p, "id")) ? 1 : 0);
+            // 1 when the two follow each other
+            o.addProperty("fansFollow", has(arr(me, "following"), l(p, "id")) && has(arr(p, "following"), l(me, "id")) ? 1 : 0);
             for (String k : new String[]{"email", "mobile", "coinBalance", "pulse", "coupon"}) o.remove(k);
             out.add(o);
         }
