@@ -17,6 +17,7 @@ import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.DownloadlistActivity;
 import com.android.zhhr.ui.activity.IndexActivity;
 import com.android.zhhr.ui.activity.MainActivity;
+import com.android.zhhr.ui.activity.MsgActivity;
 import com.android.zhhr.ui.activity.NewListActivity;
 import com.android.zhhr.ui.activity.PromotionCenterNewActivity;
 import com.android.zhhr.ui.activity.SelectDownloadActivity;
@@ -165,5 +166,18 @@ public class ScreensTest extends Stand {
         assertTrue(pump(10000, () -> shelf.getAdapter().getItemCount() > 0 && texts(shelf).contains("星河剑客")));
         shelf.getChildAt(0).performClick();
         assertEquals(DownloadlistActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** The notices host (nothing in the app starts it): the reader's notices, a tap opens the one read. */
+    @Test(timeout = 180000)
+    public void noticesHostListsAndOpens() throws Exception {
+        login("reader@qq.com", "reader123");
+        MsgActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class));
+        assertTrue(pump(10000, () -> items(a, R.id.rv_msg) > 0));
+        RecyclerView rv = a.findViewById(R.id.rv_msg);
+        rv.getChildAt(0).performClick();
+        Intent i = next();
+        assertEquals("com.android.zhhr.ui.activity.ProtocoActivity", i.getComponent().getClassName());
+        assertEquals("noReadMsg", i.getStringExtra("protoco_type"));
     }
 }
