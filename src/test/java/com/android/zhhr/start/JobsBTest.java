@@ -459,5 +459,10 @@ public class JobsBTest extends Stand {
         Intent reader = started(ComicChapterActivity.class);
         assertEquals(1, reader.getIntExtra("comic_chapter", -1));
         assertEquals("102", reader.getStringExtra("comic_chapter_id"));
+        click(a.findViewById(R.id.iv_order));  // newest first: the top row is the last chapter
+        row(rv, 0);
+        Intent last = started(ComicChapterActivity.class);
+        assertEquals(2, last.getIntExtra("comic_chapter", -1));
+        assertEquals("103", last.getStringExtra("comic_chapter_id"));
     }
 }

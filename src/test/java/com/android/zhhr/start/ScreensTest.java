@@ -15,7 +15,6 @@ import com.android.zhhr.service.ComicDownloadService;
 import com.android.zhhr.ui.activity.CategoryActivity;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.DownloadlistActivity;
-import com.android.zhhr.ui.activity.IndexActivity;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.MsgActivity;
 import com.android.zhhr.ui.activity.NewListActivity;
@@ -88,24 +87,6 @@ public class ScreensTest extends Stand {
         assertEquals("完结", ((TextView) a.findViewById(R.id.tv_actionbar_category)).getText().toString());
         tap(a, R.id.iv_search);
         assertEquals("com.android.zhhr.ui.activity.SearchActivity", next().getComponent().getClassName());
-    }
-
-    @Test(timeout = 180000)
-    public void indexListsChaptersAndOpensReader() throws Exception {
-        ComicBean c = new ComicBean();
-        c.setId(1L);
-        c.setTitle("星河剑客");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class).putExtra("comic", c);
-        IndexActivity a = open(i);
-        assertTrue(pump(10000, () -> items(a, R.id.rv_index) > 0));
-        assertEquals("星河剑客", ((TextView) a.findViewById(R.id.tv_loading_title)).getText().toString());
-        tap(a, R.id.iv_order);
-        RecyclerView rv = a.findViewById(R.id.rv_index);
-        pump(500, () -> rv.getChildCount() > 0);
-        rv.getChildAt(0).performClick();
-        Intent reader = next();
-        assertEquals(ComicChapterActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals(items(a, R.id.rv_index) - 1, reader.getIntExtra("comic_chapter", -1));
     }
 
     @Test(timeout = 180000)
