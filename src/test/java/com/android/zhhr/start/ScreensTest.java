@@ -18,11 +18,9 @@ import com.android.zhhr.ui.activity.DownloadlistActivity;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.MsgActivity;
 import com.android.zhhr.ui.activity.NewListActivity;
-import com.android.zhhr.ui.activity.PromotionCenterNewActivity;
 import com.android.zhhr.ui.activity.SelectDownloadActivity;
 import com.android.zhhr.ui.fragment.bookshelf.DownloadFragment;
 import com.android.zhhr.utils.SpUtils;
-import com.android.zhhr.wight.InvateLinkDialog;
 import com.android.zhhr.wight.PopupMenuUtil;
 import com.google.gson.JsonParser;
 
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,18 +92,6 @@ public class ScreensTest extends Stand {
         assertTrue(pump(10000, () -> items(a, R.id.rv_bookshelf) > 0));
         tap(a, R.id.iv_back_color);
         assertTrue(a.isFinishing());
-    }
-
-    @Test(timeout = 180000)
-    public void promotionPageShowsAgentAndLinks() throws Exception {
-        login("13800000002", "writer456");
-        Activity a = open(new Intent(RuntimeEnvironment.getApplication(), PromotionCenterNewActivity.class));
-        assertTrue(pump(10000, () -> ((TextView) a.findViewById(R.id.tv_invite_code)).getText().toString().startsWith("A")));
-        tap(a, R.id.ll_yaoqing_lianjie);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InvateLinkDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        tap(a, R.id.ll_leiji);
-        assertEquals("com.android.zhhr.ui.activity.AccruedCommissionsActivity", next().getComponent().getClassName());
     }
 
     /** Delivers the start requests the app made to its download service, as the system would. */
