@@ -22,6 +22,7 @@ import com.android.zhhr.ui.activity.ChapterCommentActivity;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.ComicFriendDetailActivity;
 import com.android.zhhr.ui.activity.DanmuMaskingActivity;
+import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.ShareSelectActivity;
 import com.android.zhhr.utils.IntentUtil;
 import com.android.zhhr.utils.SpUtils;
@@ -295,6 +296,10 @@ public class JobsCTest extends Stand {
                 .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
         post(Url.COMIC_COMMENT_URL, other, "comicId", "3", "chapterId", "301", "content", "坐等更新");
         String token = login("reader@qq.com", "reader123", "1");
+        // the home tab keeps the server's report reasons, which the report sheet lists
+        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(pump(10000, () -> SpUtils.getReportReasonList() != null));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         Activity r = reader(detail(3), 0);
         tap(r, R.id.cons_pinglun);
         Intent i = next();
@@ -320,9 +325,14 @@ public class JobsCTest extends Stand {
         assertEquals(View.GONE, sheet.findViewById(R.id.tv_delete).getVisibility());
         click(sheet.findViewById(R.id.tv_report));
         Dialog report = ShadowDialog.getLatestDialog();
+        shows(report.getWindow().getDecorView(), "色情低俗", "广告引流", "人身攻击", "其他理由");
+        click(report.findViewById(R.id.tv_submit));
+        assertEquals("请选择举报理由", toast());
+        tapAt(report.getWindow().getDecorView(), "其他理由", 0);
         click(report.findViewById(R.id.tv_submit));
         assertEquals("请输入举报理由", toast());
-        ((EditText) report.findViewById(R.id.et_other)).setText("广告引流");
+        tapAt(report.getWindow().getDecorView(), "广告引流", 0);
+        assertEquals(View.GONE, report.findViewById(R.id.et_other).getVisibility());
         click(report.findViewById(R.id.tv_submit));
         assertTrue(pump(10000, () -> "举报已提交".equals(toast())));
         // one's own comment can be deleted
@@ -335,7 +345,7 @@ public class JobsCTest extends Stand {
 
     @Test
     public void c5ShareInviteQrCodeAndPickForAPost() throws Exception {
-        login("reader@qq.com", "reader123", "1");
+        String token = login("reader@qq.com", "reader123", "1");
         Activity a = detail(2);
         // the "more" sheet of a comic: no app download address yet, then the invite QR code of it
         tap(a, R.id.iv_share_app);
@@ -366,5 +376,10 @@ public class JobsCTest extends Stand {
         assertTrue(share.isFinishing());
         shadowOf(post).receiveResult(pick, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         shows(post.getWindow().getDecorView(), "樱花便利店");
+        // published, the post carries the chosen comic
+        ((EditText) post.findViewById(R.id.edit)).setText("便利店的故事很暖");
+        tap(post, R.id.tv_fabu);
+        String[] mine = {"userId", "1", "page", "1", "size", "50"};
+        assertTrue(pump(10000, () -> says("便利店的故事很暖", Url.CIRCLE_POSTS_LIST_URL, token, mine) && says("樱花便利店", Url.CIRCLE_POSTS_LIST_URL, token, mine)));
     }
 }

@@ -24,6 +24,8 @@ import com.android.zhhr.ui.activity.TaskActivity;
 import com.android.zhhr.ui.activity.TipRankListActivity;
 import com.android.zhhr.ui.activity.VipCenterNewActivity;
 import com.android.zhhr.ui.adapter.TaskListAdapter;
+import com.android.zhhr.ui.custom.QiandaoDialog;
+import com.android.zhhr.ui.custom.QiandaoSuccessDialog;
 import com.android.zhhr.utils.IntentUtil;
 import com.android.zhhr.utils.SpUtils;
 import com.android.zhhr.wight.LoadingDialog;
@@ -132,6 +134,7 @@ public class JobsGTest extends Stand {
         ChargeAndRecordActivity a = screen(ChargeAndRecordActivity.class);
         View grid = in(a, 0, R.id.rv_list);
         assertTrue(pump(10000, () -> count(grid) == 3));
+        assertTrue(pump(3000, () -> texts(grid).containsAll(List.of("60漫豆", "300漫豆", "首充120漫豆"))));
         assertEquals("0", ((TextView) a.findViewById(R.id.tv_coin)).getText().toString());
         tap(a, R.id.tv_enter);
         Dialog pay = dialog();
@@ -159,6 +162,7 @@ public class JobsGTest extends Stand {
         tap(a, R.id.tv_msg);
         View records = in(a, 1, R.id.rv_list);
         assertTrue(pump(10000, () -> count(records) >= 1));
+        assertTrue(pump(3000, () -> texts(records).toString().contains("（未支付）")));
         assertEquals("0", ((TextView) a.findViewById(R.id.tv_coin)).getText().toString());
         assertEquals(0, call(Url.USER_INFO_URL, token).getAsJsonObject("data").get("pulse").getAsInt());
     }
@@ -247,10 +251,12 @@ public class JobsGTest extends Stand {
             tap(a, R.id.tv_qiandao);
             assertTrue(pump(10000, () -> dialog() != null && dialog().findViewById(R.id.rv_qiandao) != null));
             Dialog sign = dialog();
+            assertTrue(sign instanceof QiandaoDialog);
             assertEquals(7, count(sign.findViewById(R.id.rv_qiandao)));
             click(sign, R.id.tv_confirm);
             if (k == 0) {
                 assertTrue(pump(10000, () -> dialog() != null && dialog() != sign));
+                assertTrue(dialog() instanceof QiandaoSuccessDialog);
                 assertEquals("签到成功，获得10金币", text(dialog(), R.id.tv_content));
                 click(dialog(), R.id.tv_confirm);
             } else {
@@ -271,6 +277,7 @@ public class JobsGTest extends Stand {
         assertTrue(pump(10000, () -> texts(m.getWindow().getDecorView()).contains("读者小明")));
         tap(m, R.id.iv_qiandao);
         assertTrue(pump(10000, () -> dialog() != null && dialog().findViewById(R.id.tv_year_days) != null));
+        assertTrue(dialog() instanceof QiandaoDialog);
         assertEquals("本年已累计签到1天", text(dialog(), R.id.tv_year_days));
         assertEquals("今日已签到", text(dialog(), R.id.tv_confirm));
         assertFalse(dialog().findViewById(R.id.tv_confirm).isEnabled());

@@ -5,9 +5,12 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,6 +45,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -198,6 +205,14 @@ public class JobsHTest extends Stand {
         link.dismiss();
         in(a, 0, R.id.ll_yaoqing_qrcode).performClick();
         assertTrue(pump(3000, () -> dialog() instanceof InvateQrcodeDialog));
+        // the code holds the invite link the server gave
+        ImageView qr = dialog().findViewById(R.id.iv_invate_qrcode);
+        assertTrue(pump(10000, () -> qr.getDrawable() instanceof BitmapDrawable));
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals(server.baseUrl() + "page/official?invite=A100002", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());
         // the older centre: promotion level 1 keeps the last two pages
         PromotionCenterActivity old = screen(PromotionCenterActivity.class);
         assertTrue(pump(10000, () -> old.getSupportFragmentManager().getFragments().size() == 2));
