@@ -104,7 +104,7 @@ final class Home {
                     || status != null && !status.equals("0") && l(c, "state") != Long.parseLong(status)
                     || g != null && !g.equals("2") && l(c, "gender") != Long.parseLong(g)
                     || area != null && !area.equals("0") && !area.equals(s(c, "area")));
-            all = sorted(all, "1".equals(r.str("sortType")) ? "updateTime" : "playNum");
+            all = sorted(all, "1".equals(r.str("sortType")) ? "playNum" : "updateTime");
             return datas(s.comicsOut(page(all, r.page("pageNum"), r.size("pageSize", 30)), u));
         });
         s.on(Url.COMIC_SEARCH_URL, r -> datas(search(s, "comics", r)));

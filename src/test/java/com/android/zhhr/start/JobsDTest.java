@@ -25,6 +25,9 @@ import com.android.zhhr.ui.activity.DownloadCacheActivity;
 import com.android.zhhr.ui.activity.DownloadDetailActivity;
 import com.android.zhhr.ui.activity.LoginActivity;
 import com.android.zhhr.ui.activity.MainActivity;
+import com.android.zhhr.ui.activity.BookShelfActivity;
+import com.android.zhhr.ui.activity.GuangbojuDetaiActivity;
+import com.android.zhhr.ui.fragment.home.GuangbojuFragment;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.custom.CustomDialog;
 import com.android.zhhr.ui.fragment.bookshelf.BookshelfMainFragment;
@@ -54,6 +57,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -208,6 +212,26 @@ public class JobsDTest extends Stand {
         radios.findViewById(R.id.rl_delete).performClick();
         confirm();
         assertTrue(pump(10000, () -> datas(Url.COLLECT_RADIO_LIST_URL, token).size() == 0));
+    }
+
+    /** D1 on its own screen, as the radio tab's first icon opens it: the collected comics and drama; a row opens its
+     * detail. (The screen reads comicOrRadio but hands it on to nothing: it opens on the comic page either way.) */
+    @Test
+    public void d1ShelfScreenFromTheRadioTab() throws Exception {
+        login("13800000002", "writer456");
+        MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(m, R.id.rl_guangboju);
+        for (Fragment f : m.getSupportFragmentManager().getFragments())
+            for (Fragment p : f.getChildFragmentManager().getFragments()) if (p instanceof GuangbojuFragment) p.getView().findViewById(R.id.iv_icon1).performClick();
+        Intent i = next(BookShelfActivity.class);
+        assertEquals(1, i.getIntExtra("comicOrRadio", 0));
+        FragmentActivity s = open(i);
+        assertEquals(List.of(1L, 3L), ids(items(list(s, R.id.pager1, 0, 2))).stream().sorted().collect(Collectors.toList()));
+        ((ViewPager) s.findViewById(R.id.pager1)).setCurrentItem(1);
+        RecyclerView radios = list(s, R.id.pager1, 1, 1);
+        assertEquals(List.of(1L), ids(items(radios)));
+        tapRow(radios, 0);
+        assertEquals(1L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0));
     }
 
     /** The two shelf orders: updates first by default, then (picked from the sort popup) the last read first. */

@@ -29,8 +29,10 @@ import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.PermissionSetActivity;
 import com.android.zhhr.ui.activity.PersonInfoActivity;
 import com.android.zhhr.ui.activity.PersonalDressActivity;
+import com.android.zhhr.ui.activity.SettingActivity;
 import com.android.zhhr.ui.activity.VipCenterNewActivity;
 import com.android.zhhr.ui.activity.BindAccountActivity;
+import com.android.zhhr.ui.activity.BindOldAccountActivity;
 import com.android.zhhr.ui.custom.SelectImageDialog;
 import com.android.zhhr.ui.fragment.MineFragment;
 import com.android.zhhr.ui.fragment.personalDress.PersionalDressFragment;
@@ -360,6 +362,14 @@ public class JobsETest extends Stand {
         assertTrue(pump(10000, s::isFinishing));
         Activity again = open(new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class));
         assertTrue(pump(10000, () -> adr.equals(text(again, R.id.text_usdt))));
+        Activity old = open(new Intent(RuntimeEnvironment.getApplication(), BindOldAccountActivity.class)); // nothing starts it (Mine's migrate row says 正在开发中)
+        tap(old, R.id.tv_enter);
+        assertEquals("请输入旧帐号", toast());
+        type(old, R.id.tv_email, "old@qq.com");
+        type(old, R.id.tv_pwd, "oldpass");
+        tap(old, R.id.tv_enter);
+        assertEquals("旧账号不存在或密码错误", toast());
+        assertTrue(!old.isFinishing());
     }
 
     @Test
@@ -430,6 +440,15 @@ public class JobsETest extends Stand {
         MineFragment mine = mineTab(m);
         assertTrue(pump(10000, () -> nick.equals(mineNickname(mine))));
         RecyclerView rows = mine.getView().findViewById(R.id.rv_mine);
+        row(rows, 2).performClick(); // 设置中心: its rows; its own logout row stays hidden (logout is on this tab)
+        Activity set = open(next());
+        assertEquals(SettingActivity.class, set.getClass());
+        assertTrue(texts(row(set.findViewById(R.id.rv_set), 2)).contains("隐私权限") && texts(row(set.findViewById(R.id.rv_mine), 3)).contains("v4.2.7"));
+        assertNotEquals(View.VISIBLE, set.findViewById(R.id.rl_support).getVisibility());
+        tapRow(set, R.id.rv_mine, 0);
+        assertEquals("0", next().getStringExtra("protoco_type"));
+        tap(m, R.id.rl_migrate_account);
+        assertEquals("正在开发中", toast());
         assertTrue(texts(row(rows, 3)).contains("清除缓存"));
         row(rows, 3).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();

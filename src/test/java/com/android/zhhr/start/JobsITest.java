@@ -20,9 +20,15 @@ import com.android.zhhr.service.RadioDownloadService;
 import com.android.zhhr.ui.activity.DownloadCacheActivity;
 import com.android.zhhr.ui.activity.DownloadDetailActivity;
 import com.android.zhhr.ui.activity.GuangbojuDetaiActivity;
+import com.android.zhhr.ui.activity.ChildModeListActivity;
+import com.android.zhhr.utils.IntentUtil;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.MusicPlayerActivity;
 import com.android.zhhr.ui.activity.RadioRankActivity;
+import com.android.zhhr.ui.activity.RadioCategoryActivity;
+import com.android.zhhr.ui.activity.RadioUpdateActivity;
+import com.android.zhhr.ui.activity.SeeRadioAdActivity;
+import com.android.zhhr.ui.fragment.home.GuangbojuFragment;
 import com.android.zhhr.utils.SpUtils;
 import com.google.gson.JsonParser;
 import com.music.player.lib.room.entity.DownloadTask;
@@ -104,6 +110,55 @@ public class JobsITest extends Stand {
         assertTrue(pump(10000, () -> items(a.getWindow().getDecorView()) >= 2));
     }
 
+    /** I1: the home's radio tab shows the server's banner tiles, section and history; its category and
+     * update icons open those screens, whose rows (after a theme filter) open the drama's detail; the
+     * child home's radio tab shows child-safe dramas only. */
+    @Test
+    public void i1RadioTabCategoryAndUpdates() throws Exception {
+        login();
+        post(Url.RADIO_UPDATE_PROGRESS_URL, SpUtils.getToken(), "radioId", "2", "chapterId", "2001", "progress", "10");
+        MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(m, R.id.rl_guangboju);
+        View tab = null;
+        for (Fragment f : m.getSupportFragmentManager().getFragments())
+            for (Fragment p : f.getChildFragmentManager().getFragments()) if (p instanceof GuangbojuFragment) tab = p.getView();
+        View t = tab;
+        assertTrue(pump(10000, () -> texts(t).containsAll(List.of("长安夜话", "午夜电台", "更新至1话")) // banner tiles, history row
+                && items(t.findViewById(R.id.recycle_view)) == 4)); // section: title, both dramas, bottom title
+        t.findViewById(R.id.iv_icon2).performClick(); // the binding wires iv_icon1-4 (the source's @OnClick names img_top_*)
+        FragmentActivity cat = open(next(RadioCategoryActivity.class));
+        RecyclerView rv = page(cat, R.id.vp_bookshelf, 0).findViewById(R.id.rv_bookshelf);
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == 4)); // filter header, both dramas, footer
+        RecyclerView themes = laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_top_select);
+        laidOut(themes).findViewHolderForAdapterPosition(2).itemView.performClick(); // 全部, 古风, 悬疑
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == 3));
+        laidOut(rv).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0));
+        t.findViewById(R.id.iv_icon4).performClick();
+        FragmentActivity up = open(next(RadioUpdateActivity.class));
+        RecyclerView ur = page(up, R.id.vp_bookshelf, 0).findViewById(R.id.rc_update);
+        assertTrue(pump(10000, () -> texts(laidOut(ur)).containsAll(List.of("长安夜话", "午夜电台"))));
+        View row = null;
+        for (int k = 0; k < ur.getChildCount(); k++) if (texts(ur.getChildAt(k)).contains("长安夜话")) row = ur.getChildAt(k);
+        row.performClick();
+        assertEquals(1L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0));
+        String tk = SpUtils.getToken(); // the child home's radio tab: child-safe dramas only; the first tile opens its drama
+        post(Url.CHILD_MODE_SET_OR_CHANGE_PWD_URL, tk, "pass", "123456");
+        post(Url.CHILD_MODE_SWITCH_URL, tk, "pass", "123456", "type", "1");
+        try {
+            IntentUtil.ToChildModeListActivity(RuntimeEnvironment.getApplication());
+            FragmentActivity c = open(next(ChildModeListActivity.class));
+            tap(c, R.id.rl_guangboju);
+            View kid = page(c, R.id.vp_bookshelf, 1);
+            assertTrue(pump(10000, () -> texts(kid).contains("长安夜话")));
+            assertFalse(texts(kid).contains("午夜电台"));
+            kid.findViewById(R.id.image_left).performClick();
+            assertEquals(1L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0));
+        } finally {
+            post(Url.CHILD_MODE_SWITCH_URL, tk, "pass", "123456", "type", "0");
+        }
+    }
+
     /** I2: a non-VIP listener meets the ad gate on the detail; declining it closes the screen. */
     @Test
     public void i2AdGateForNonVip() throws Exception {
@@ -114,6 +169,11 @@ public class JobsITest extends Stand {
         g.findViewById(R.id.tv_cancel).performClick();
         pump(300, () -> false);
         assertTrue(d.isFinishing());
+        Activity gate = open(new Intent(RuntimeEnvironment.getApplication(), SeeRadioAdActivity.class).putExtra("comic_id", 1L)); // the gate as a screen: nothing starts it
+        assertTrue(pump(5000, () -> ShadowDialog.getLatestDialog() != g && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        pump(300, () -> false); // lets the debounced click re-enable clicks for later tests
+        assertTrue(gate.isFinishing());
     }
 
     /** The last toast's text (utilcode's ToastUtils puts it in a view of its own). */
@@ -138,6 +198,9 @@ public class JobsITest extends Stand {
     public void i3PlayerPlaysAndKeepsHistory() throws Exception {
         login();
         server.setPaid(1);
+        Activity gate = open(new Intent(RuntimeEnvironment.getApplication(), SeeRadioAdActivity.class).putExtra("comic_id", 1L));
+        assertEquals(1L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0)); // a VIP passes straight on
+        assertTrue(gate.isFinishing());
         Intent p = play(detail());
         assertEquals(MusicPlayerActivity.class.getName(), p.getComponent().getClassName());
         assertEquals(1001, p.getLongExtra("KEY_MUSIC_ID", 0));
