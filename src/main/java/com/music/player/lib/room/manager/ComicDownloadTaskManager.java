@@ -379,8 +379,10 @@ public class ComicDownloadTaskManager {
     /**
      * A paused or cancelled task only lost its aborted requests and keeps its status; any other
      * failure makes the task FAILED (resumable). Listeners get both onStatusChanged and onFailed.
+     * Under the monitor, like incrementDownloadedCount, so a page finishing at the same time does
+     * not write its older copy of the row over FAILED.
      */
-    private void markTaskFailed(long taskId, String reason) {
+    private synchronized void markTaskFailed(long taskId, String reason) {
         ComicDownloadTask task = dao.findById(taskId);
         if (task == null) return;
         if (Objects.equals(task.status, "PAUSED") || Objects.equals(task.status, "CANCELLED")) {
