@@ -42,9 +42,7 @@ import com.music.player.lib.room.manager.ComicDownloadTaskManager;
 import com.music.player.lib.room.manager.ComicHistoryManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -328,15 +326,6 @@ public class JobsDTest extends Stand {
         return out;
     }
 
-    /** Plays the system: delivers the start requests the app made to its (one) download service. */
-    private static void runService() {
-        ServiceController<ComicDownloadService> service = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (service == null) service = Robolectric.buildService(ComicDownloadService.class, i).create();
-            service.withIntent(i).startCommand(0, 1);
-        }
-    }
-
     /** A chapter task as the download screens make it (pages under the app's files). */
     private static ComicDownloadTask task(String comicId, String chapterId, String title, String... pages) {
         ComicDownloadTask t = new ComicDownloadTask();
@@ -372,7 +361,7 @@ public class JobsDTest extends Stand {
     }
 
     private static boolean done(String comicId, int n) {
-        runService();
+        runService(ComicDownloadService.class);
         int k = 0;
         for (ComicDownloadTask t : tasks(comicId)) if ("COMPLETED".equals(t.status)) k++;
         return k == n;
@@ -415,7 +404,7 @@ public class JobsDTest extends Stand {
         File dir = new File(task.localDir);
         start(task);
         assertTrue(pump(20000, () -> {
-            runService();
+            runService(ComicDownloadService.class);
             return "FAILED".equals(tasks("5").get(0).status);
         }));
         RecyclerView[] rv = {downloading().getView().findViewById(R.id.recycler_view_downloading)};
@@ -451,7 +440,7 @@ public class JobsDTest extends Stand {
             }).start();
             start(task("6", "601", "第1话 暂停", "http://127.0.0.1:" + host.getLocalPort() + "/p/1.png"));
             assertTrue(pump(10000, () -> {
-                runService();
+                runService(ComicDownloadService.class);
                 return "DOWNLOADING".equals(tasks("6").get(0).status);
             }));
             View page = downloading().getView();

@@ -38,9 +38,7 @@ import com.music.player.lib.room.manager.PlayHistoryHelper;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -252,17 +250,8 @@ public class JobsITest extends Stand {
         }
     }
 
-    /** Plays the system: delivers the start requests the app made to the radio download service. */
-    private static void runService() {
-        ServiceController<RadioDownloadService> service = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (service == null) service = Robolectric.buildService(RadioDownloadService.class, i).create();
-            service.withIntent(i).startCommand(0, 1);
-        }
-    }
-
     private static boolean status(long dramaId, String status, int n) {
-        runService();
+        runService(RadioDownloadService.class);
         int k = 0;
         for (DownloadTask t : tasks(dramaId)) if (status.equals(t.status)) k++;
         return k == n;

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,16 +93,6 @@ public class ScreensTest extends Stand {
         assertTrue(a.isFinishing());
     }
 
-    /** Delivers the start requests the app made to its download service, as the system would. */
-    static boolean runService() {
-        ServiceController<ComicDownloadService> service = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (service == null) service = Robolectric.buildService(ComicDownloadService.class, i).create();
-            service.withIntent(i).startCommand(0, 1);
-        }
-        return false;
-    }
-
     /** The chapter picker skips the locked chapter, queues the rest, lists them and shelves the comic. */
     @Test(timeout = 180000)
     public void downloadPickerListAndShelf() throws Exception {
@@ -122,7 +111,7 @@ public class ScreensTest extends Stand {
         assertEquals(DownloadlistActivity.class.getName(), i.getComponent().getClassName());
         DownloadlistActivity list = open(i);
         RecyclerView rv = list.findViewById(R.id.rv_downloadlist);
-        assertTrue(pump(20000, () -> runService() || texts(rv).stream().filter(t -> t.contains("已完成")).count() == 2));
+        assertTrue(pump(20000, () -> { runService(ComicDownloadService.class); return texts(rv).stream().filter(t -> t.contains("已完成")).count() == 2; }));
         rv.getChildAt(0).performClick();
         assertEquals(ComicChapterActivity.class.getName(), next().getComponent().getClassName());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.android.zhhr.start;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -120,6 +122,15 @@ public abstract class Stand {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0);
         return i.setClassName(r.activityInfo.packageName, r.activityInfo.name);
+    }
+
+    /** Plays the system: delivers the start requests the app made to its (one) service of that class. */
+    static <S extends Service> void runService(Class<S> c) {
+        ServiceController<S> service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service == null) service = Robolectric.buildService(c, i).create();
+            service.withIntent(i).startCommand(0, 1);
+        }
     }
 
     /** Creates, starts and resumes the activity an intent names, and lets its first frame run. */
