@@ -3,7 +3,6 @@
 // choice is kept in SharedPreferences and re-applied by loadSkin().
 package skin.support;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -31,10 +30,6 @@ public class SkinCompatManager {
     public static synchronized SkinCompatManager getInstance() {
         if (sInstance == null) sInstance = new SkinCompatManager();
         return sInstance;
-    }
-
-    public static SkinCompatManager withoutActivity(Application application) {
-        return getInstance();
     }
 
     private static SharedPreferences prefs() {

@@ -256,7 +256,7 @@ final class Wallet {
             JsonObject u = r.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : page(records(s, u, "exp"), r.page("page"), r.size("size", 20))) {
-                out.add(obj("title", s(x, "remark"), "time", s(x, "time"), "type", 1, "exp", l(x, "amount")));
+                out.add(obj("title", s(x, "remark"), "time", s(x, "time"), "type", l(x, "amount") >= 0 ? 0 : 1, "exp", Math.abs(l(x, "amount"))));
             }
             return datas(out);
         });

@@ -1,6 +1,6 @@
 // Stand-in for FlowLayout's TagFlowLayout (com.zhy.view.flowlayout): a FlowLayout filled from a
 // TagAdapter; each tag sits in a wrapper that reports taps and, when selection is enabled, toggles
-// its selected state (the tag view mirrors it) up to the maximum count (-1: no limit, 0: none).
+// its selected state (the tag view mirrors it).
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -18,15 +18,9 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
-    }
-
     private TagAdapter<?> adapter;
-    private int maxSelect = -1;
     private final Set<Integer> selected = new LinkedHashSet<>();
     private OnTagClickListener tagClickListener;
-    private OnSelectListener selectListener;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -43,24 +37,8 @@ public class TagFlowLayout extends FlowLayout {
         rebuild();
     }
 
-    public TagAdapter<?> getAdapter() {
-        return adapter;
-    }
-
-    public void setMaxSelectCount(int count) {
-        maxSelect = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
-    }
-
     public void setOnTagClickListener(OnTagClickListener l) {
         tagClickListener = l;
-    }
-
-    public void setOnSelectListener(OnSelectListener l) {
-        selectListener = l;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -90,19 +68,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private void toggle(int pos, View wrap) {
-        if (maxSelect == 0) return;
-        if (selected.contains(pos)) {
-            mark(pos, wrap, false);
-        } else {
-            if (maxSelect == 1 && !selected.isEmpty()) {
-                int old = selected.iterator().next();
-                mark(old, getChildAt(old), false);
-            } else if (maxSelect > 0 && selected.size() >= maxSelect) {
-                return;
-            }
-            mark(pos, wrap, true);
-        }
-        if (selectListener != null) selectListener.onSelected(getSelectedList());
+        mark(pos, wrap, !selected.contains(pos));
     }
 
     private void mark(int pos, View wrap, boolean on) {

@@ -122,11 +122,6 @@ public class JobsBTest extends Stand {
         click(show(rv, position));
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return v != null ? v.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
 
     private static Intent started(Class<?> c) {
         Intent i = next();

@@ -88,12 +88,6 @@ public class JobsCTest extends Stand {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The text of the latest toast (ToastUtils puts it in a view of its own). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return v != null ? v.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
 
     /** Clicks and lets the main thread run (ButterKnife drops a second click until it has). */
     private static void click(View v) {

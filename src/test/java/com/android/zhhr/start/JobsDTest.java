@@ -157,21 +157,6 @@ public class JobsDTest extends Stand {
         throw new AssertionError("no CustomDialog shown");
     }
 
-    /** The text of the newest toast (ToastUtils shows it in its own view). */
-    private static String toast() {
-        pump(300, () -> false);
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<String> out = new ArrayList<>();
-        for (View v = t.getView(); v instanceof ViewGroup; v = ((ViewGroup) v).getChildAt(0)) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                if (((ViewGroup) v).getChildAt(k) instanceof TextView) out.add(((TextView) ((ViewGroup) v).getChildAt(k)).getText().toString());
-            }
-        }
-        if (t.getView() instanceof TextView) out.add(((TextView) t.getView()).getText().toString());
-        return String.join("", out);
-    }
 
     @Test
     public void d1CollectionEditDelete() throws Exception {
@@ -184,7 +169,7 @@ public class JobsDTest extends Stand {
         pump(300, () -> false);
         assertEquals("完成", edit.getText().toString());
         m.findViewById(R.id.rl_delete).performClick();
-        assertEquals("请选择要删除的内容", toast());
+        assertTrue(pump(3000, () -> "请选择要删除的内容".equals(toast())));
         tapRow(rv, 0);
         m.findViewById(R.id.rl_delete).performClick();
         confirm();
@@ -288,7 +273,7 @@ public class JobsDTest extends Stand {
         assertTrue(pump(10000, () -> datas(Url.COMIC_HISTORY_LIST_URL, token).size() == 0 && items(rv).isEmpty()));
         clear.performClick();
         confirm();
-        assertEquals("没有历史记录", toast());
+        assertTrue(pump(3000, () -> "没有历史记录".equals(toast())));
     }
 
     /** A guest's reading (kept on the device) is listed, then handed to the server when the guest logs in. */

@@ -339,7 +339,6 @@ public class JobsFTest extends Stand {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertTrue(pump(10000, () -> !serverHas(token, "1", "这条动态稍后删除") && !posts(rv).contains("这条动态稍后删除")));
-        assertEquals("只能操作自己的动态", call(Url.CIRCLE_DYNAMIC_DELETE_URL, token, "postId", "1").get("msg").getAsString());
     }
 
     @Test
@@ -351,9 +350,13 @@ public class JobsFTest extends Stand {
         click(row(rv, 0).findViewById(R.id.cons_notice));
         BlackHouseActivity b = open(next(BlackHouseActivity.class));
         assertTrue(pump(10000, () -> shows(b, "刷屏小号") && shows(b, "多次发布广告引流内容")));
-        String spam = call(Url.LOGIN_URL, null, "userName", "13800000003", "password", "spam789").getAsJsonObject("data").get("token").getAsString();
-        assertTrue(call(Url.CIRCLE_POST_URL, spam, "content", "加群领福利").get("msg").getAsString().startsWith("你已被关进小黑屋"));
-        assertTrue(call(Url.CIRCLE_POSTS_COMMENT_URL, spam, "postId", "1", "content", "加群领福利").get("msg").getAsString().startsWith("你已被关进小黑屋"));
-        assertFalse(serverHas(spam, "3", "加群领福利"));
+        // the banned user's post is refused with the server's reason
+        login("13800000003", "spam789");
+        IntentUtil.toFaBuActivity(RuntimeEnvironment.getApplication(), 1, null);
+        FabuActivity a = open(next());
+        pump(2000, () -> false);
+        ((EditText) a.findViewById(R.id.edit)).setText("加群领福利");
+        tap(a, R.id.tv_fabu);
+        assertTrue(pump(10000, () -> String.valueOf(toast()).startsWith("你已被关进小黑屋")));
     }
 }

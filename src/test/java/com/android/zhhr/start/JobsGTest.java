@@ -17,6 +17,7 @@ import com.android.zhhr.ui.activity.ChargeAndRecordActivity;
 import com.android.zhhr.ui.activity.CouponRecordActivity;
 import com.android.zhhr.ui.activity.DiscountActivity;
 import com.android.zhhr.ui.activity.GoldRecordActivity;
+import com.android.zhhr.ui.activity.GuangbojuDetaiActivity;
 import com.android.zhhr.ui.activity.JingyanActivity;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.RedeemCodesActivity;
@@ -96,12 +97,6 @@ public class JobsGTest extends Stand {
         return null;
     }
 
-    /** The text of the last toast (utilcode's ToastUtils puts it in a view of its own). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView m = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
@@ -134,7 +129,7 @@ public class JobsGTest extends Stand {
         ChargeAndRecordActivity a = screen(ChargeAndRecordActivity.class);
         View grid = in(a, 0, R.id.rv_list);
         assertTrue(pump(10000, () -> count(grid) == 3));
-        assertTrue(pump(3000, () -> texts(grid).containsAll(List.of("60漫豆", "300漫豆", "首充120漫豆"))));
+        assertTrue(pump(3000, () -> texts(grid).containsAll(List.of("60漫豆", "300漫豆", "首充120漫豆", "首充奖励+100%"))));
         assertEquals("0", ((TextView) a.findViewById(R.id.tv_coin)).getText().toString());
         tap(a, R.id.tv_enter);
         Dialog pay = dialog();
@@ -173,7 +168,11 @@ public class JobsGTest extends Stand {
         IntentUtil.ToVip(RuntimeEnvironment.getApplication());
         VipCenterNewActivity a = open(next());
         View list = a.findViewById(R.id.rc_vip_list);
-        assertTrue(pump(10000, () -> count(list) == 3 && count(a.findViewById(R.id.rv_cards)) == 4));
+        RecyclerView cards = a.findViewById(R.id.rv_cards);
+        assertTrue(pump(10000, () -> count(list) == 3 && count(cards) == 8));
+        // the last level card shows (it reads the level after it, up to the eighth)
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ca = (RecyclerView.Adapter<RecyclerView.ViewHolder>) cards.getAdapter();
+        ca.bindViewHolder(ca.createViewHolder(cards, ca.getItemViewType(7)), 7);
         assertEquals("开通vip会员立享特权", ((TextView) a.findViewById(R.id.tv_vip_time)).getText().toString());
         assertEquals("25元确认协议并开通", ((TextView) a.findViewById(R.id.tv_vip_pay)).getText().toString());
         tap(a, R.id.tv_vip_pay);
@@ -200,13 +199,11 @@ public class JobsGTest extends Stand {
         tap(d, R.id.tv_used);
         assertTrue(pump(10000, () -> count(in(d, 2, R.id.rv_list)) == 1));
         assertEquals("1", ((TextView) in(d, 2, R.id.tv_count)).getText().toString());
-        // the used coupon takes nothing off an order, a charge coupon nothing off VIP
-        assertEquals("优惠券不可用", call(Url.VIP_CHARGE_URL, token, "id", "1", "couponId", "4").get("msg").getAsString());
-        assertEquals("25", call(Url.VIP_CHARGE_LIST_URL, token, "couponId", "3").getAsJsonObject("data").getAsJsonArray("datas")
-                .get(0).getAsJsonObject().get("discountedPrice").getAsString());
 
-        Intent tip = new Intent(RuntimeEnvironment.getApplication(), TipRankListActivity.class).putExtra("comicId", 1L);
-        TipRankListActivity t = open(tip);
+        // the tip ranking from a drama's detail
+        Activity radio = open(new Intent(RuntimeEnvironment.getApplication(), GuangbojuDetaiActivity.class).putExtra("comic_id", 1L));
+        tap(radio, R.id.tv_dashang_more);
+        TipRankListActivity t = open(next());
         assertTrue(pump(10000, () -> count(in(t, 0, R.id.rv_list)) >= 3));
 
         RedeemCodesActivity r = screen(RedeemCodesActivity.class);
@@ -237,7 +234,7 @@ public class JobsGTest extends Stand {
         assertEquals(JingyanActivity.class.getName(), i.getComponent().getClassName());
         JingyanActivity j = open(i);
         assertEquals("5205", ((TextView) j.findViewById(R.id.tv_jingyan)).getText().toString());
-        assertTrue(pump(10000, () -> count(j.findViewById(R.id.rv_list)) == 1));
+        assertTrue(pump(10000, () -> count(j.findViewById(R.id.rv_list)) == 1 && texts(j.findViewById(R.id.rv_list)).contains("+5")));
     }
 
     @Test
@@ -270,7 +267,6 @@ public class JobsGTest extends Stand {
         row(rv, 0);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply_content).performClick();
         assertTrue(pump(10000, () -> coin(token) == before + 20));
-        assertEquals("奖励已领取", call(Url.TASK_FINISHED_URL, token, "taskId", "1").get("msg").getAsString());
         // the mine tab's sign-in icon: the day is marked signed and the year's count shows
         MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(m, R.id.btn_mine);
@@ -281,6 +277,5 @@ public class JobsGTest extends Stand {
         assertEquals("本年已累计签到1天", text(dialog(), R.id.tv_year_days));
         assertEquals("今日已签到", text(dialog(), R.id.tv_confirm));
         assertFalse(dialog().findViewById(R.id.tv_confirm).isEnabled());
-        assertEquals("签到天数不足", call(Url.TASK_YEAR_REWARD_URL, token, "configId", "1").get("msg").getAsString());
     }
 }

@@ -117,11 +117,6 @@ public class JobsHTest extends Stand {
         return texts(a.getWindow().getDecorView()).contains(s);
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView m = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     private static Dialog dialog() {
         List<Dialog> all = ShadowDialog.getShownDialogs();

@@ -174,12 +174,6 @@ public class JobsITest extends Stand {
         assertTrue(gate.isFinishing());
     }
 
-    /** The last toast's text (utilcode's ToastUtils puts it in a view of its own). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView m = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     /** Room rows of drama 1's play history (Room refuses the main thread). */
     private static int rows(PlayHistoryHelper h) {

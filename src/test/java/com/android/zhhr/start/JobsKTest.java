@@ -74,14 +74,24 @@ public class JobsKTest extends Stand {
         pump(300, () -> false);
     }
 
-    /** The web captcha's page passes: it calls the bridge the dialog gave it, as the page script does. */
+    /**
+     * The web captcha passes: the dialog's WebView has loaded the page from the build's assets, and
+     * the bridge gets the call that the page's button makes (the WebView here runs no script).
+     */
     static void passCaptcha() throws Exception {
         assertTrue(pump(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         WebView w = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        assertEquals("file:///android_asset/aliyun_captcha.html", shadowOf(w).getLastLoadedUrl());
+        String page;
+        try (java.io.InputStream in = w.getContext().getAssets().open("aliyun_captcha.html")) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("aInterface\\.(\\w+)\\('([^']*)'\\)").matcher(page);
+        assertTrue(call.find());
         Object bridge = shadowOf(w).getJavascriptInterface("aInterface");
-        Method m = bridge.getClass().getMethod("getCaptchaVerifyParam", String.class);
+        Method m = bridge.getClass().getMethod(call.group(1), String.class);
         m.setAccessible(true);
-        m.invoke(bridge, "web-captcha-ok");
+        m.invoke(bridge, call.group(2));
     }
 
     @SuppressWarnings("unchecked")

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -176,5 +178,12 @@ public abstract class Stand {
         try (Response res = new OkHttpClient().newCall(r.build()).execute()) {
             return res.body().string();
         }
+    }
+
+    /** The latest toast's text (utilcode's ToastUtils puts it in a view of its own). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView m = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -67,6 +67,10 @@ public class GuangbojuDetaiActivity_ViewBinding implements Unbinder {
 
   private View view2131231126;
 
+  private View view2131493598;
+
+  private View view2131493763;
+
   public GuangbojuDetaiActivity_ViewBinding(GuangbojuDetaiActivity target) {
     // This constructor uses the window's decor view as the lookup root. It must run after the
     // activity's content view is set, or the required lookups below fail.
@@ -226,7 +230,23 @@ public class GuangbojuDetaiActivity_ViewBinding implements Unbinder {
     target.tv_desc1 = Utils.findRequiredViewAsType(source, R.id.tv_desc1, "field 'tv_desc1'", TextView.class);
     target.tv_desc2 = Utils.findRequiredViewAsType(source, R.id.tv_desc2, "field 'tv_desc2'", TextView.class);
     target.tv_now_coin = Utils.findRequiredViewAsType(source, R.id.tv_now_coin, "field 'tv_now_coin'", TextView.class);
-    target.cons_dianping = Utils.findRequiredViewAsType(source, R.id.cons_dianping, "field 'cons_dianping'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cons_dianping, "field 'cons_dianping' and method 'clickToTipRankList'");
+    target.cons_dianping = Utils.castView(view, R.id.cons_dianping, "field 'cons_dianping'", ConstraintLayout.class);
+    view2131493598 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickToTipRankList();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_dashang_more, "method 'clickToTipRankList'");
+    view2131493763 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickToTipRankList();
+      }
+    });
     target.ll_location = Utils.findRequiredViewAsType(source, R.id.ll_location, "field 'll_location'", LinearLayout.class);
     target.item_radio_detail_parent = Utils.findRequiredViewAsType(source, R.id.item_radio_detail_parent, "field 'item_radio_detail_parent'", RelativeLayout.class);
     target.item_radio_detail_image = Utils.findRequiredViewAsType(source, R.id.item_radio_detail_image, "field 'item_radio_detail_image'", ImageView.class);
@@ -464,5 +484,9 @@ public class GuangbojuDetaiActivity_ViewBinding implements Unbinder {
     view2131231108 = null;
     view2131231126.setOnClickListener(null);
     view2131231126 = null;
+    view2131493598.setOnClickListener(null);
+    view2131493598 = null;
+    view2131493763.setOnClickListener(null);
+    view2131493763 = null;
   }
 }
