@@ -282,6 +282,8 @@ public class JobsCTest extends Stand {
         assertEquals("3", text(r2, R.id.tv_danmu_total));
         tap(r2, R.id.ll_danmu_close);
         assertFalse(SpUtils.getDanmuOpen());
+        tap(r2, R.id.ll_danmu_close);
+        assertTrue(danmu(r2).contains("好看"));
     }
 
     @Test

@@ -363,8 +363,7 @@ public class JobsDTest extends Stand {
         tap(detail, R.id.tv_select_all_download);
         assertTrue(pump(5000, () -> "取消全选".equals(((TextView) detail.findViewById(R.id.tv_select_all_download)).getText().toString())));
         tap(detail, R.id.tv_download_select);
-        assertTrue(pump(30000, () -> done("2", 2)));
-        for (ComicDownloadTask t : tasks("2")) assertEquals(3, new File(t.localDir).list().length);
+        assertTrue(pump(10000, () -> tasks("2").size() == 2));
         MainActivity m = shelf();
         tap(m, R.id.cons_cache);
         FragmentActivity cache = open(next());
@@ -375,13 +374,19 @@ public class JobsDTest extends Stand {
             rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bookshelf);
             return rv[0] != null && ids(items(rv[0])).contains(2L);
         }));
+        // the chapters finish while the cache is open; back on its finished tab the count follows them
+        assertTrue(pump(30000, () -> done("2", 2)));
+        for (ComicDownloadTask t : tasks("2")) assertEquals(3, new File(t.localDir).list().length);
+        tap(cache, R.id.tv_bookshelf_shudan);
+        tap(cache, R.id.tv_hudong);
+        assertTrue(pump(5000, () -> items(rv[0]).get(ids(items(rv[0])).indexOf(2L)).getChapterCount() == 2));
         tapRow(rv[0], ids(items(rv[0])).indexOf(2L));
         Activity chapters = open(next(DownloadDetailActivity.class));
         assertTrue(pump(5000, () -> ((RecyclerView) chapters.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2));
         assertTrue(texts(chapters.getWindow().getDecorView()).contains("已缓存2话"));
     }
 
-    /** A chapter whose page cannot be fetched ends FAILED (not paused) and says so; deleting it drops its task and files. */
+    /** A chapter whose page cannot be fetched is left paused (resumable) and says so; deleting it drops its task and files. */
     @Test
     public void d3FailedDownloadIsShownAndDeleted() throws Exception {
         newUser("d3b@example.com");
@@ -390,7 +395,7 @@ public class JobsDTest extends Stand {
         start(task);
         assertTrue(pump(20000, () -> {
             runService(ComicDownloadService.class);
-            return "FAILED".equals(tasks("5").get(0).status);
+            return "PAUSED".equals(tasks("5").get(0).status);
         }));
         RecyclerView[] rv = {downloading().getView().findViewById(R.id.recycler_view_downloading)};
         assertTrue(pump(10000, () -> rv[0].getAdapter().getItemCount() > 0));
@@ -398,7 +403,7 @@ public class JobsDTest extends Stand {
         rv[0].layout(0, 0, 1080, 1920);
         View row = null;
         for (int k = 0; k < rv[0].getChildCount(); k++) if (texts(rv[0].getChildAt(k)).contains("第1话 失败")) row = rv[0].getChildAt(k);
-        assertTrue(String.join("|", texts(row)).contains("下载失败"));
+        assertTrue(String.join("|", texts(row)).contains("已暂停"));
         row.findViewById(R.id.iv_delete_single).performClick();
         assertTrue(pump(10000, () -> tasks("5").isEmpty() && !dir.exists()));
     }

@@ -79,12 +79,20 @@ public final class ComicChapterDetailApi implements IRequestApi {
             return text;
         }
 
+        public void setText(String text) {
+            this.text = text;
+        }
+
         public String getContent() {
             return content;
         }
 
         public String getColor() {
             return color;
+        }
+
+        public void setColor(String color) {
+            this.color = color;
         }
 
         public String getPicId() {

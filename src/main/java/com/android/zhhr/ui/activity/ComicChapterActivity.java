@@ -1039,6 +1039,10 @@ public class ComicChapterActivity extends BaseActivity<OldComicChapterPresenter>
                             public void onHttpSuccess(HttpData<String> result) {
                                 dialog.dismiss();
                                 showToast("发送成功");
+                                ComicChapterDetailApi.DanmuBean sent = new ComicChapterDetailApi.DanmuBean();
+                                sent.setText(content);
+                                sent.setColor(SpUtils.getDanmuColorString());
+                                page.getDanmuList().add(sent);
                                 if (isDanmuOpen) mDanMuContainerRoom.add(danmu(content, SpUtils.getDanmuColorString()));
                                 tvDanmuTotal.setText(String.valueOf(Integer.parseInt(tvDanmuTotal.getText().toString()) + 1));
                             }

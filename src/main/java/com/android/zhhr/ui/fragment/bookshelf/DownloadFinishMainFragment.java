@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -105,6 +106,10 @@ public class DownloadFinishMainFragment extends BaseNoAtyFragment<MainPresenter>
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        // Passed on to the pages (held by the activity's manager), so shown again they reload
+        // their counts.
+        for (Fragment f : requireActivity().getSupportFragmentManager().getFragments())
+            if (f instanceof DownloadCacheFragment) f.onHiddenChanged(hidden);
     }
 
     @Override

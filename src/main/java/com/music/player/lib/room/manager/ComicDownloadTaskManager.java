@@ -377,16 +377,16 @@ public class ComicDownloadTaskManager {
     }
 
     /**
-     * A paused or cancelled task only lost its aborted requests and keeps its status; any other
-     * failure makes the task FAILED (resumable). Listeners get both onStatusChanged and onFailed.
+     * A failure while DOWNLOADING or PAUSED leaves the task PAUSED so it can be resumed; only
+     * other statuses become FAILED. Listeners get both onStatusChanged and onFailed.
      * Under the monitor, like incrementDownloadedCount, so a page finishing at the same time does
-     * not write its older copy of the row over FAILED.
+     * not write its older copy of the row over the new status.
      */
     private synchronized void markTaskFailed(long taskId, String reason) {
         ComicDownloadTask task = dao.findById(taskId);
         if (task == null) return;
-        if (Objects.equals(task.status, "PAUSED") || Objects.equals(task.status, "CANCELLED")) {
-            return;
+        if (Objects.equals(task.status, "PAUSED") || Objects.equals(task.status, "DOWNLOADING")) {
+            task.status = "PAUSED";
         } else {
             task.status = "FAILED";
         }
