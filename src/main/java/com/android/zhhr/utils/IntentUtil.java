@@ -14,6 +14,7 @@ import com.android.zhhr.ui.activity.CircleTopicActivity;
 import com.android.zhhr.ui.activity.CircleUserInfoActivity;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
+import com.android.zhhr.ui.activity.CreateShudanActivity;
 import com.android.zhhr.ui.activity.CreateShudanSelectActivity;
 import com.android.zhhr.ui.activity.DownloadDetailActivity;
 import com.android.zhhr.ui.activity.FabuActivity;
@@ -234,11 +235,10 @@ public class IntentUtil {
         start(context, intent);
     }
 
-    /** Creating a book list: the comic picker in create mode (type 0). */
+    /** Creating a book list: its name, description and comics (picked in create mode, type 0). */
     public static void toCreateShudanActivity(Context context, int bookType) {
-        Intent intent = new Intent(context, CreateShudanSelectActivity.class);
+        Intent intent = new Intent(context, CreateShudanActivity.class);
         intent.putExtra("bookType", bookType);
-        intent.putExtra("type", 0);
         start(context, intent);
     }
 

@@ -22,9 +22,11 @@ import com.android.zhhr.data.entity.HomeBottomTips;
 import com.android.zhhr.data.entity.HomeUpdateTitle;
 import com.android.zhhr.data.entity.UpdateHistoryBean;
 import com.android.zhhr.http.api.ComicBean;
+import com.android.zhhr.http.api.ComicShudanListApi;
 import com.android.zhhr.ui.activity.ChildModeListActivity;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
+import com.android.zhhr.ui.activity.CreateShudanActivity;
 import com.android.zhhr.ui.activity.CreateShudanSelectActivity;
 import com.android.zhhr.ui.activity.IndexActivity;
 import com.android.zhhr.ui.activity.MainActivity;
@@ -39,7 +41,9 @@ import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.custom.ComicCommendDialog;
 import com.android.zhhr.ui.custom.NoticeDialog;
 import com.android.zhhr.ui.fragment.NewHomeFragment;
+import com.android.zhhr.ui.fragment.bookshelf.BookshelfMainFragment;
 import com.android.zhhr.ui.fragment.bookshelf.CollectionFragment;
+import com.android.zhhr.ui.fragment.bookshelf.ShudanMainFragment;
 import com.android.zhhr.ui.fragment.home.CategoryFragment;
 import com.android.zhhr.ui.fragment.home.HomeChildFragment;
 import com.android.zhhr.ui.fragment.home.HomeFragment;
@@ -53,7 +57,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -339,23 +345,8 @@ public class JobsBTest extends Stand {
         assertEquals(3L, started(ComicDetaiActivity.class).getLongExtra("comic_id", 0));
     }
 
-    /** B6: the owner's book list (as the bookshelf opens it): remove and add comics; a reader favourites it, the owner cannot. */
-    @Test
-    public void b6BookList() throws Exception {
-        login("13800000002", "writer456", "2");
-        IntentUtil.toShudanDetailListActivity(RuntimeEnvironment.getApplication(), "1", 1, 1);
-        ShudanDetailListActivity d = open(started(ShudanDetailListActivity.class));
-        RecyclerView rv = d.findViewById(R.id.rv_bookshelf);
-        assertTrue(pump(10000, () -> items(rv).size() == 3));
-        pump(1000, () -> false);  // the pull-to-refresh header settles
-        assertEquals("共3本  治愈", ((TextView) d.findViewById(R.id.tv_chapters_current)).getText().toString());
-        click(show(rv, 0).findViewById(R.id.tv_download_info));
-        assertTrue(pump(10000, () -> items(rv).size() == 2));
-        assertEquals("操作成功", toast());
-        assertEquals(2, shudan(1).getAsJsonArray("comics").size());
-        pump(1000, () -> false);
-        // add: the picker lists the owner's collection (comics 1 and 3); both are picked
-        click(d.findViewById(R.id.tv_add_comic));
+    /** The comic picker the caller opened: both collected comics (1 and 3) are picked and handed back. */
+    private static void pickBoth(Activity caller) throws Exception {
         Intent pick = started(CreateShudanSelectActivity.class);
         CreateShudanSelectActivity picker = open(pick);
         View[] page = new View[1];
@@ -371,7 +362,50 @@ public class JobsBTest extends Stand {
         row(mine, 1);
         click(page[0].findViewById(R.id.rl_select_bottom));
         assertTrue(picker.isFinishing());
-        shadowOf(d).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(caller).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** B6: a list created from the bookshelf's 书单 → 编辑; the owner's list (as the bookshelf opens it): remove and add comics; a reader favourites it, the owner cannot. */
+    @Test
+    public void b6BookList() throws Exception {
+        login("13800000002", "writer456", "2");
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = mc.get();
+        tap(m, R.id.btn_bookshelf);
+        tap(m, R.id.tv_bookshelf_shudan);
+        Fragment mine = m.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager2 + ":0");
+        assertTrue(pump(10000, () -> mine.getView() != null && items(mine.getView().findViewById(R.id.rv_bookshelf)).size() == 2));
+        for (Fragment f : m.getSupportFragmentManager().getFragments())
+            if (f instanceof BookshelfMainFragment)
+                for (Fragment p : f.getChildFragmentManager().getFragments()) if (p instanceof ShudanMainFragment) click(p.getView().findViewById(R.id.tv_edit));
+        CreateShudanActivity c = open(started(CreateShudanActivity.class));
+        click(c.findViewById(R.id.tv_pick_comic));
+        pickBoth(c);
+        assertEquals("迷雾侦探社\n星河剑客", ((TextView) c.findViewById(R.id.tv_comics)).getText().toString());
+        click(c.findViewById(R.id.tv_enter));
+        assertEquals("请输入书单名称", toast());
+        ((EditText) c.findViewById(R.id.et_name)).setText("我的追更");
+        click(c.findViewById(R.id.tv_enter));
+        assertTrue(pump(10000, c::isFinishing));
+        mc.pause().resume();  // back on the tab
+        assertTrue(pump(10000, () -> {
+            List<ComicShudanListApi.ShudanBean> lists = items(mine.getView().findViewById(R.id.rv_bookshelf));
+            return lists.size() == 3 && lists.stream().anyMatch(b -> "我的追更".equals(b.getTitle()) && b.getBookNum() == 2);
+        }));
+        IntentUtil.toShudanDetailListActivity(RuntimeEnvironment.getApplication(), "1", 1, 1);
+        ShudanDetailListActivity d = open(started(ShudanDetailListActivity.class));
+        RecyclerView rv = d.findViewById(R.id.rv_bookshelf);
+        assertTrue(pump(10000, () -> items(rv).size() == 3));
+        pump(1000, () -> false);  // the pull-to-refresh header settles
+        assertEquals("共3本  治愈", ((TextView) d.findViewById(R.id.tv_chapters_current)).getText().toString());
+        click(show(rv, 0).findViewById(R.id.tv_download_info));
+        assertTrue(pump(10000, () -> items(rv).size() == 2));
+        assertEquals("操作成功", toast());
+        assertEquals(2, shudan(1).getAsJsonArray("comics").size());
+        pump(1000, () -> false);
+        // add: the picker lists the owner's collection (comics 1 and 3); both are picked
+        click(d.findViewById(R.id.tv_add_comic));
+        pickBoth(d);
         assertTrue(pump(10000, () -> items(rv).size() == 4));
         pump(1000, () -> false);
         // the owner cannot favourite the own list
