@@ -46,8 +46,8 @@ final class Home {
             for (JsonElement e : s.arr("radioModules")) out.add(section(s, e.getAsJsonObject(), "radios", u));
             return datas(out);
         });
-        s.on(Url.COMIC_HOME_RANDOM_URL, r -> datas(random(s, "comics", r)));
-        s.on(Url.RADIO_HOME_RANDOM_URL, r -> datas(random(s, "radios", r)));
+        s.on(Url.COMIC_HOME_RANDOM_URL, r -> datas(random(s, "homeModules", "comics", r)));
+        s.on(Url.RADIO_HOME_RANDOM_URL, r -> datas(random(s, "radioModules", "radios", r)));
         s.on(Url.COMIC_HOME_MORE_URL, r -> datas(more(s, "homeModules", "comics", r)));
         s.on(Url.RADIO_HOME_MORE_URL, r -> datas(more(s, "radioModules", "radios", r)));
         s.on(Url.COMIC_HOME_TUIJIAN_URL, r -> datas(s.comicsOut(sorted(s.works("comics", r.userOrNull()), "popularity"), r.userOrNull())));
@@ -265,9 +265,14 @@ final class Home {
                 "modelId", l(m, "modelId"), "modelTitle", s(m, "title"));
     }
 
-    static List<JsonObject> random(StandInServer s, String table, StandInServer.Req r) {
+    /** A new batch for a section (id): its own works, shuffled. */
+    static List<JsonObject> random(StandInServer s, String modules, String table, StandInServer.Req r) {
         JsonObject u = r.userOrNull();
-        List<JsonObject> all = s.works(table, u);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : arr(s.need(modules, r.str("id"), "板块"), table)) {
+            JsonObject c = s.byId(table, e.getAsLong());
+            if (c != null && s.works(table, u).contains(c)) all.add(c);
+        }
         Collections.shuffle(all, s.random);
         return s.comicsOut(page(all, 1, r.size("size", 6)), u);
     }

@@ -5,8 +5,8 @@
 // (img/...), files (files/...) and pages (page/...). Requests arrive as EasyHttp sends them: GET
 // fields in the query string, POST/DELETE fields as a form, JSON or multipart body. The login token
 // is read from the header "Authorization" ("Bearer <token>" or the bare token), "X-Token" or
-// "token", or a "token" field. Payment is not rebuilt: orders stay unpaid; only test code may mark a
-// user paid (setPaid).
+// "token", or a "token" field. Payment is not rebuilt: orders stay unpaid; nothing here marks a user
+// paid or VIP (only test code under src/test changes that state).
 //   StandInServer s = StandInServer.start(0);   // 0 = a free port on 127.0.0.1
 //   MyApplication.BASE_URL = s.baseUrl();       // "http://127.0.0.1:PORT/"
 //   ... s.stop();
@@ -171,15 +171,6 @@ public final class StandInServer {
     }
 
     // ---- for tests only (no HTTP route does this) ----
-
-    /** Marks the user as having paid: VIP (one year) and every paid chapter readable. */
-    public synchronized void setPaid(long userId) {
-        JsonObject u = byId("users", userId);
-        if (u == null) throw new IllegalArgumentException("no user " + userId);
-        u.addProperty("paid", true);
-        u.addProperty("vip", 1);
-        u.addProperty("vipExpire", System.currentTimeMillis() + 365L * 86400000L);
-    }
 
     /** Switches maintenance on or off: every call but the maintenance notice then answers code 1001. */
     public synchronized void setMaintenance(boolean on) {
@@ -539,7 +530,7 @@ public final class StandInServer {
 
     // ---- works (comics and radio dramas) ----
 
-    /** Whether the user may read this chapter now: free, or the user has paid (setPaid). VIP, gold and ad unlocks are not rebuilt. */
+    /** Whether the user may read this chapter now: free, or the user has paid ("paid", set by test code only). VIP, gold and ad unlocks are not rebuilt. */
     boolean unlocked(JsonObject chapter, JsonObject u) {
         return l(chapter, "price") == 0 && !b(chapter, "vipOnly") || u != null && b(u, "paid");
     }
@@ -561,6 +552,7 @@ public final class StandInServer {
                 "horizontalCover", s(c, "horizontalCover"), "verticalCover", s(c, "cover"), "description", s(c, "description"),
                 "content", s(c, "description"), "tags", c.get("tags"), "updateTime", s(c, "updateTime"),
                 "lastChapterTime", s(last, "updateTime"), "lastChapterId", s(last, "id"), "chapterCount", ch.size(),
+                "updateTimes", ch.size() == 0 ? null : s(last, "updateTime").substring(0, 10), // the detail's "最新话更新·" date
                 "updateTitle", s(last, "chapterName"), "lastChapterTitle", s(last, "chapterName"),
                 "popularity", l(c, "popularity"), "totalHits", l(c, "totalHits"), "collectNum", l(c, "collectNum"),
                 "commentNum", where("comments", m -> target.equals(s(m, "target")) && l(m, "targetId") == id).size(),

@@ -140,13 +140,16 @@ final class Start {
         s.on(Url.USER_INFO_URL, r -> userInfo(s, r.user()));
         s.on(Url.USER_INFO_COMIC_URL, r -> {
             JsonObject u = r.user();
-            return obj("id", String.valueOf(l(u, "id")), "vip", s.isVip(u) ? 1 : 0, "pureRead", 0, "adNum", 0, "adLockNum", 0, "intervalVal", 0);
+            return obj("id", String.valueOf(l(u, "id")), "vip", s.isVip(u) ? 1 : 0, "pureRead", 0, "adNum", l(u, "adNum"),
+                    "adLockNum", adLock(s, "adLockNum"), "intervalVal", 0);
         });
-        s.on(Url.USER_INFO_NOLOGIN_URL, r -> obj("id", r.str("deviceId"), "vip", 0, "pureRead", 0, "adNum", 0, "adLockNum", 0, "intervalVal", 0));
+        // a guest device has no reward ads credited (no route credits one: the ad stand-in never rewards)
+        s.on(Url.USER_INFO_NOLOGIN_URL, r -> obj("id", r.str("deviceId"), "vip", 0, "pureRead", 0, "adNum", 0,
+                "adLockNum", adLock(s, "adLockNum"), "intervalVal", 0));
         s.on(Url.USER_INFO_RADIO_URL, r -> {
             JsonObject u = r.user();
-            return obj("id", String.valueOf(l(u, "id")), "vip", s.isVip(u) ? 1 : 0, "pureRead", 0, "broadcastAdNum", 0,
-                    "broadcastAdLockNum", 0, "broadcastIsFree", s.isVip(u) ? 1 : 0, "intervalVal", 0);
+            return obj("id", String.valueOf(l(u, "id")), "vip", s.isVip(u) ? 1 : 0, "pureRead", 0, "broadcastAdNum", l(u, "broadcastAdNum"),
+                    "broadcastAdLockNum", adLock(s, "broadcastAdLockNum"), "broadcastIsFree", s.isVip(u) ? 1 : 0, "intervalVal", 0);
         });
         s.on(Url.CHANGE_USER_INFO_URL, r -> {
             JsonObject u = r.user();
@@ -257,7 +260,16 @@ final class Start {
             return "邮箱已更换";
         });
         s.on(Url.MIGRATE_ACCOUNT_URL, r -> {
-            r.user();
+            JsonObject u = r.user();
+            String name = r.need("userName", "旧账号"), pwd = r.need("password", "密码");
+            for (JsonElement e : s.arr("oldAccounts")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!name.equalsIgnoreCase(s(o, "userName")) || !pwd.equals(s(o, "password"))) continue;
+                if (o.has("migratedTo")) throw new Fail("旧账号已迁移");
+                o.addProperty("migratedTo", l(u, "id")); // its coins move to the account; nothing else (no VIP) is carried over
+                inc(u, "coin", l(o, "coin"));
+                return "迁移提交成功";
+            }
             throw new Fail("旧账号不存在或密码错误");
         });
 
@@ -350,6 +362,12 @@ final class Start {
         if (r.str("confirmNewPassword") != null && !p.equals(r.str("confirmNewPassword"))) throw new Fail("两次密码不一致");
     }
 
+    /** An ad lock threshold of the seed's adLocks. The counts beside it (adNum, broadcastAdNum) are the user's
+     *  credited reward ads: no route credits one (the ad stand-in never rewards), so they stay as seeded. */
+    static long adLock(StandInServer s, String k) {
+        return l(s.db.getAsJsonObject("adLocks"), k);
+    }
+
     /** UserInfoApi.Bean of a user. */
     static JsonObject userInfo(StandInServer s, JsonObject u) {
         long id = l(u, "id");
@@ -363,7 +381,8 @@ final class Start {
                 "validTime", vip ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(l(u, "vipExpire"))) : "",
                 "pulse", l(u, "pulse"), "coinBalance", l(u, "coin"),
                 "coupon", String.valueOf(s.where("coupons", c -> l(c, "userId") == id && l(c, "status") == 0).size()),
-                "broadcastIsFree", vip ? 1 : 0, "broadcastAdNum", 0, "broadcastAdLockNum", 0, "adNum", 0, "adLockNum", 0, "adInterval", 0,
+                "broadcastIsFree", vip ? 1 : 0, "broadcastAdNum", l(u, "broadcastAdNum"), "broadcastAdLockNum", adLock(s, "broadcastAdLockNum"),
+                "adNum", l(u, "adNum"), "adLockNum", adLock(s, "adLockNum"), "adInterval", 0,
                 "isSignIn", signed ? "1" : "0", "examineStatus", u.has("cancelled") ? "1" : "0", "fansCount", String.valueOf(fans),
                 "followCount", String.valueOf(arr(u, "following").size()), "fansFollow", 0,
                 "goodNumber", s(u, "goodNumber"), "couponPickUpMsg", 0, "taskPickUpMsg", 0, "select", false);

@@ -81,7 +81,6 @@ public class SelectMusicCommendDialog extends BottomSheetDialog {
     TextView tv_title_num;
     private String comicId = "0";
     private ComicChaptersApi.ComicChaptersBean mComicChaptersBean;
-    private String mComicId;
     private int mComicOrRadioType = 0;   //0动漫  1广播
     private String message_id = "0";    //消息id
     private String rootCommentId = "0";  //根评论id
@@ -102,7 +101,7 @@ public class SelectMusicCommendDialog extends BottomSheetDialog {
         setContentView(R.layout.select_music_commend_dialog);
         this.mContext = mContext;
         this.mComicChaptersBean = mComicChaptersBean;
-        this.mComicId = mComicId;
+        this.comicId = mComicId;
         this.mActivity = mActivity;
         initView();
     }

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.zhhr.R;
 import com.android.zhhr.data.commons.Url;
 import com.android.zhhr.data.entity.HomeBottomTips;
+import com.android.zhhr.data.entity.HomeTitle;
 import com.android.zhhr.data.entity.HomeUpdateTitle;
 import com.android.zhhr.data.entity.UpdateHistoryBean;
 import com.android.zhhr.http.api.ComicBean;
@@ -30,6 +31,7 @@ import com.android.zhhr.ui.activity.CreateShudanActivity;
 import com.android.zhhr.ui.activity.CreateShudanSelectActivity;
 import com.android.zhhr.ui.activity.IndexActivity;
 import com.android.zhhr.ui.activity.MainActivity;
+import com.android.zhhr.ui.activity.MoreActivity;
 import com.android.zhhr.ui.activity.NewListActivity;
 import com.android.zhhr.ui.activity.QiushuActivity;
 import com.android.zhhr.ui.activity.QiushuListActivity;
@@ -147,7 +149,7 @@ public class JobsBTest extends Stand {
                 .getAsJsonObject().getAsJsonObject("data");
     }
 
-    /** B1: sections, banners (comic detail, in-app routes), the notice, the recommendation pop and a new batch. */
+    /** B1: sections, banners (comic detail, in-app routes), the notice, the recommendation pop, new batches and a section's grid. */
     @Test
     public void b1HomeFeed() throws Exception {
         reader();
@@ -174,6 +176,19 @@ public class JobsBTest extends Stand {
             assertNotSame(before.get(k), items(rv).get(k + 1));
             assertEquals(1, ((ComicBean) items(rv).get(k + 1)).getRecommendId());
         }
+        // the title row of 完结佳作: "换一批" draws only from its own (finished) comics, "更多" opens its grid
+        int t = 0;
+        while (!(items(rv).get(t) instanceof HomeTitle && "完结佳作".equals(((HomeTitle) items(rv).get(t)).getItemTitle()))) t++;
+        int title = t;
+        for (int n = 0; n < 3; n++) {
+            Object first = items(rv).get(title + 1);
+            click(show(rv, title).findViewById(R.id.v_change));
+            assertTrue(pump(5000, () -> items(rv).get(title + 1) != first));
+            for (int k = title + 1; k <= title + 2; k++)
+                assertTrue(List.of("樱花便利店", "江湖笑传").contains(((ComicBean) items(rv).get(k)).getTitle()));
+        }
+        click(show(rv, title).findViewById(R.id.v_see_more));
+        assertEquals("3", started(MoreActivity.class).getStringExtra("comic_id"));
         // banners: a comic, and the in-app routes the server names
         Banner b = h.getView().findViewById(R.id.B_banner);
         assertEquals(6, b.getRealCount());

@@ -32,6 +32,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.music.player.lib.room.manager.ComicFavoriteManager;
+import com.music.player.lib.room.manager.ComicHistoryManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +106,18 @@ public class JobsCTest extends Stand {
         click(d.findViewById(R.id.tv_send));
     }
 
+    /** A Room read, off the main thread as Room wants (null if it fails). */
+    private static <T> T room(Callable<T> read) {
+        ExecutorService x = Executors.newSingleThreadExecutor();
+        try {
+            return x.submit(read).get();
+        } catch (Exception e) {
+            return null;
+        } finally {
+            x.shutdown();
+        }
+    }
+
     /** Danmu texts on the reader's danmu layer (waiting or moving). */
     @SuppressWarnings("unchecked")
     private static List<String> danmu(Activity r) throws Exception {
@@ -157,6 +173,7 @@ public class JobsCTest extends Stand {
         String token = login("reader@qq.com", "reader123", "1");
         Activity a = detail(1);
         shows(a.getWindow().getDecorView(), "星河剑客", "剑灵太可爱了！");
+        assertEquals("连载·最新话更新·2024-05-20", text(a, R.id.tv_state));
         tap(a, R.id.iv_collect);
         assertTrue(pump(10000, () -> says("\"data\":true", Url.COMIC_COLLECT_CHECK_URL, token, "comicId", "1")));
         // chapter panel, newest first: the top row opens the last chapter
@@ -223,20 +240,12 @@ public class JobsCTest extends Stand {
     public void c2GuestKeepsProgressAndCollectionOnTheDevice() throws Exception {
         Activity d = detail(2);
         tap(d, R.id.iv_collect);
-        boolean[] fav = new boolean[1];
-        assertTrue(pump(5000, () -> {
-            Thread t = new Thread(() -> fav[0] = ComicFavoriteManager.getInstance(d).isFavorite(2));
-            t.start();
-            try {
-                t.join();
-            } catch (InterruptedException e) {
-                return false;
-            }
-            return fav[0];
-        }));
+        assertTrue(pump(5000, () -> Boolean.TRUE.equals(room(() -> ComicFavoriteManager.getInstance(d).isFavorite(2)))));
         tap(d, R.id.btn_read);
         Activity r = open(next());
         assertTrue(pump(10000, () -> "1/3".equals(text(r, R.id.tv_sys_info))));
+        // the device's history names the chapter being read
+        assertTrue(pump(5000, () -> "第1话 深夜来客".equals(room(() -> ComicHistoryManager.getInstance(d).getHistory(2).lastChapterName))));
         tap(r, R.id.iv_next);
         assertTrue(pump(10000, () -> "第2话 热关东煮".equals(text(r, R.id.tv_title)) && r.findViewById(R.id.iv_error).getVisibility() != View.VISIBLE));
         Activity again = detail(2);
@@ -315,6 +324,7 @@ public class JobsCTest extends Stand {
         click(row(list, 1, R.id.first_tvReply));
         send("同意");
         assertTrue(pump(10000, () -> says("同意", Url.COMMENT_CHAPTER_LIST_URL, token, "chapterId", "301")));
+        shows(newest.getView(), "4条评论");
         // another's comment can be reported but not deleted; an empty reason is refused
         row(list, 1, R.id.first_root).performLongClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -337,6 +347,7 @@ public class JobsCTest extends Stand {
         assertEquals(View.VISIBLE, delete.getVisibility());
         click(delete);
         assertTrue(pump(10000, () -> !says("推理很精彩", Url.COMMENT_CHAPTER_LIST_URL, token, "chapterId", "301")));
+        shows(newest.getView(), "3条评论");
     }
 
     @Test

@@ -57,6 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import standin.server.Paying;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -352,17 +354,26 @@ public class JobsDTest extends Stand {
         return k == n;
     }
 
-    @Test
-    public void d3DownloadFromDetailToTheCache() throws Exception {
-        String token = newUser("d3a@example.com");
-        server.setPaid(server.userIdOf(token));
+    /** Comic 2's detail with both chapters chosen in its download panel. */
+    private static Activity chooseAll() throws Exception {
         IntentUtil.ToComicDetail(RuntimeEnvironment.getApplication(), 2L);
         Activity detail = open(next(ComicDetaiActivity.class));
         pump(3000, () -> false);
         tap(detail, R.id.iv_share);
         tap(detail, R.id.tv_select_all_download);
         assertTrue(pump(5000, () -> "取消全选".equals(((TextView) detail.findViewById(R.id.tv_select_all_download)).getText().toString())));
-        tap(detail, R.id.tv_download_select);
+        return detail;
+    }
+
+    /** A non-VIP (no reward ad is ever credited) is refused; a VIP, made so by test code, downloads. */
+    @Test
+    public void d3DownloadFromDetailToTheCache() throws Exception {
+        String token = newUser("d3a@example.com");
+        tap(chooseAll(), R.id.tv_download_select);
+        assertTrue(pump(3000, () -> "请获取全天免费观看时间后，再进行缓存".equals(toast())));
+        assertTrue(tasks("2").isEmpty());
+        Paying.pay(server, server.userIdOf(token));
+        tap(chooseAll(), R.id.tv_download_select);
         assertTrue(pump(10000, () -> tasks("2").size() == 2));
         MainActivity m = shelf();
         tap(m, R.id.cons_cache);

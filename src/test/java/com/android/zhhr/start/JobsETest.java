@@ -55,7 +55,7 @@ import static com.android.zhhr.start.JobsKTest.newUser;
 import static com.android.zhhr.start.JobsKTest.passCaptcha;
 import static com.android.zhhr.start.JobsKTest.reply;
 import static com.android.zhhr.start.JobsKTest.text;
-import static com.android.zhhr.start.JobsKTest.toast;
+import static com.android.zhhr.start.JobsKTest.nextToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -123,14 +123,14 @@ public class JobsETest extends Stand {
         Activity a = open(next());
         assertEquals(LoginActivity.class, a.getClass());
         tap(a, R.id.btn_login);
-        assertEquals("请勾选同意协议", toast());
+        assertEquals("请勾选同意协议", nextToast());
         tap(a, R.id.checkbox_protocol);
         tap(a, R.id.btn_login);
-        assertEquals("请输入账号", toast());
+        assertEquals("请输入账号", nextToast());
         type(a, R.id.et_user, "reader@qq.com");
         type(a, R.id.et_pwd, "wrong-pass");
         tap(a, R.id.btn_login);
-        assertEquals("账号或密码错误", toast());
+        assertEquals("账号或密码错误", nextToast());
         assertNull(SpUtils.getToken());
         type(a, R.id.et_pwd, "reader123");
         tap(a, R.id.btn_login);
@@ -145,20 +145,20 @@ public class JobsETest extends Stand {
         tap(a, R.id.checkbox_protocol);
         type(a, R.id.et_user, "fan@163.com");
         tap(a, R.id.tv_send_code);
-        assertEquals("请用QQ邮箱或手机注册", toast());
+        assertEquals("请用QQ邮箱或手机注册", nextToast());
         type(a, R.id.et_user, "fan@qq.com");
         tap(a, R.id.tv_send_code);
         passCaptcha();
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", nextToast());
         String code = server.sentCode("fan@qq.com");
         type(a, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         type(a, R.id.et_pwd, "abc12345");
         type(a, R.id.et_pwd_re, "abc12346");
         tap(a, R.id.btn_login);
-        assertEquals("两次密码不一致", toast());
+        assertEquals("两次密码不一致", nextToast());
         type(a, R.id.et_pwd_re, "abc12345");
         tap(a, R.id.btn_login);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", nextToast());
         type(a, R.id.et_code, code);
         tap(a, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), name(next()));
@@ -184,12 +184,12 @@ public class JobsETest extends Stand {
         type(f, R.id.et_user, mail);
         tap(f, R.id.tv_send_code);
         passCaptcha();
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", nextToast());
         type(f, R.id.et_pwd, "newpass1");
         type(f, R.id.et_pwd2, "newpass2");
         type(f, R.id.et_code, server.sentCode(mail));
         tap(f, R.id.btn_login);
-        assertEquals("两次密码不一致", toast());
+        assertEquals("两次密码不一致", nextToast());
         type(f, R.id.et_pwd2, "newpass1");
         tap(f, R.id.btn_login);
         assertTrue(pump(10000, f::isFinishing));
@@ -213,11 +213,11 @@ public class JobsETest extends Stand {
         type(e, R.id.tv_new_pwd, "secret88");
         type(e, R.id.tv_enter_pwd, "secret89");
         tap(e, R.id.tv_submit);
-        assertEquals("两次密码不一致，请重试", toast());
+        assertEquals("两次密码不一致，请重试", nextToast());
         type(e, R.id.tv_enter_pwd, "secret88");
         type(e, R.id.tv_old_pwd, "pass9999");
         tap(e, R.id.tv_submit);
-        assertEquals("原密码错误", toast());
+        assertEquals("原密码错误", nextToast());
         type(e, R.id.tv_old_pwd, "pass1234");
         tap(e, R.id.tv_submit);
         assertTrue(pump(10000, e::isFinishing));
@@ -239,10 +239,10 @@ public class JobsETest extends Stand {
         assertEquals(ChangeNickNameActivity.class, c.getClass());
         type(c, R.id.et_nickname, "小明_2");
         tap(c, R.id.tv_enter);
-        assertEquals("昵称不能包含特殊符号", toast());
+        assertEquals("昵称不能包含特殊符号", nextToast());
         type(c, R.id.et_nickname, "官网小明");
         tap(c, R.id.tv_enter);
-        assertEquals("昵称不能包含官网等字符", toast());
+        assertEquals("昵称不能包含官网等字符", nextToast());
         type(c, R.id.et_nickname, "小明二号");
         tap(c, R.id.tv_enter);
         assertTrue(pump(10000, c::isFinishing));
@@ -260,7 +260,7 @@ public class JobsETest extends Stand {
         Activity old = open(next());
         tap(old, R.id.tv_send_code);
         passCaptcha();
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", nextToast());
         type(old, R.id.tv_email, server.sentCode("e3old@qq.com"));
         tap(old, R.id.tv_enter);
         Intent step2 = next();
@@ -269,7 +269,7 @@ public class JobsETest extends Stand {
         type(c, R.id.et_nickname, "e3new@qq.com");
         tap(c, R.id.tv_send_code);
         passCaptcha();
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", nextToast());
         type(c, R.id.tv_email, server.sentCode("e3new@qq.com"));
         tap(c, R.id.tv_enter);
         assertTrue(pump(10000, c::isFinishing));
@@ -345,17 +345,17 @@ public class JobsETest extends Stand {
 
     @Test
     public void e4AgentBindsAUsdtAddress() throws Exception {
-        login("13800000002", "writer456");
+        String token = login("13800000002", "writer456");
         Activity b = open(new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class));
         assertTrue(pump(10000, () -> b.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE));
         tap(b, R.id.ll_add);
         Activity s = open(next());
         assertEquals(BindSubmitActivity.class, s.getClass());
         tap(s, R.id.tv_enter);
-        assertEquals("请输入地址", toast());
+        assertEquals("请输入地址", nextToast());
         type(s, R.id.tv_email, "not-an-address");
         tap(s, R.id.tv_enter);
-        assertEquals("地址格式错误", toast());
+        assertEquals("地址格式错误", nextToast());
         String adr = "TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE";
         type(s, R.id.tv_email, adr);
         tap(s, R.id.tv_enter);
@@ -364,12 +364,18 @@ public class JobsETest extends Stand {
         assertTrue(pump(10000, () -> adr.equals(text(again, R.id.text_usdt))));
         Activity old = open(new Intent(RuntimeEnvironment.getApplication(), BindOldAccountActivity.class)); // nothing starts it (Mine's migrate row says 正在开发中)
         tap(old, R.id.tv_enter);
-        assertEquals("请输入旧帐号", toast());
+        assertEquals("请输入旧帐号", nextToast());
         type(old, R.id.tv_email, "old@qq.com");
         type(old, R.id.tv_pwd, "oldpass");
         tap(old, R.id.tv_enter);
-        assertEquals("旧账号不存在或密码错误", toast());
+        assertEquals("旧账号不存在或密码错误", nextToast());
         assertTrue(!old.isFinishing());
+        long coin = me(token).get("coinBalance").getAsLong();
+        type(old, R.id.tv_pwd, "oldpass123"); // the seeded old account's password: it is migrated, its coins with it
+        tap(old, R.id.tv_enter);
+        assertTrue(pump(10000, () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("迁移提交成功")));
+        assertEquals(coin + 50, me(token).get("coinBalance").getAsLong());
     }
 
     @Test
@@ -382,7 +388,7 @@ public class JobsETest extends Stand {
         click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
         Dialog reason = ShadowDialog.getLatestDialog();
         click(reason, R.id.tv_ok);
-        assertEquals("请填写注销原因", toast());
+        assertEquals("请填写注销原因", nextToast());
         ((EditText) reason.findViewById(R.id.et_reason)).setText("暂时不用了");
         click(reason, R.id.tv_ok);
         assertTrue(pump(10000, () -> ShadowDialog.getLatestDialog() != reason && ShadowDialog.getLatestDialog().isShowing()));
@@ -448,7 +454,7 @@ public class JobsETest extends Stand {
         tapRow(set, R.id.rv_mine, 0);
         assertEquals("0", next().getStringExtra("protoco_type"));
         tap(m, R.id.rl_migrate_account);
-        assertEquals("正在开发中", toast());
+        assertEquals("正在开发中", nextToast());
         assertTrue(texts(row(rows, 3)).contains("清除缓存"));
         row(rows, 3).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();

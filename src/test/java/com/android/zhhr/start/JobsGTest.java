@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.server.Paying;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -185,7 +187,7 @@ public class JobsGTest extends Stand {
         assertTrue(payPage().contains("未支付"));
         assertFalse(call(Url.VIP_INFO_URL, token).getAsJsonObject("data").get("vip").getAsBoolean());
         // the first-charge package is offered until an order is paid, which only test code can do
-        server.setPaid(1);
+        Paying.pay(server, 1);
         VipCenterNewActivity b = screen(VipCenterNewActivity.class);
         assertTrue(pump(10000, () -> count(b.findViewById(R.id.rc_vip_list)) == 2
                 && ((TextView) b.findViewById(R.id.tv_vip_time)).getText().toString().startsWith("会员到期时间：")));

@@ -57,6 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import standin.server.Paying;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -185,11 +187,12 @@ public class JobsITest extends Stand {
     }
 
     /** I3: a VIP plays from the detail; each episode keeps one history row (updated on return), the
-     * "after this episode" sleep timer stops at its end, and there is no next after the last. */
+     * "after this episode" sleep timer stops at its end, there is no next after the last, and the player's
+     * comment sheet lists and posts the drama's comments. */
     @Test
     public void i3PlayerPlaysAndKeepsHistory() throws Exception {
         login();
-        server.setPaid(1);
+        Paying.pay(server, 1);
         Activity gate = open(new Intent(RuntimeEnvironment.getApplication(), SeeRadioAdActivity.class).putExtra("comic_id", 1L));
         assertEquals(1L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0)); // a VIP passes straight on
         assertTrue(gate.isFinishing());
@@ -224,6 +227,15 @@ public class JobsITest extends Stand {
         tap(pl, R.id.iv_next);
         assertEquals("已经是最后一集了", toast());
         assertTrue(texts(pl.getWindow().getDecorView()).contains("3/3"));
+        // the drama's comments from the player: listed, and a new one is posted to the drama
+        tap(pl, R.id.ll_pinglun);
+        View comments = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(pump(10000, () -> texts(comments).contains("配音很有代入感。")));
+        comments.findViewById(R.id.tv_add).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("好听");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        assertTrue(pump(10000, () -> texts(comments).contains("好听")));
+        assertTrue(post(Url.RADIO_COMMENT_LIST_URL, null, "radioId", "1").contains("好听"));
     }
 
     // ---- I4: radio downloads ----

@@ -60,7 +60,7 @@ public class JobsKTest extends Stand {
     }
 
     /** The text of the next toast (platform or utilcode) shown, waiting up to 10 s for it. */
-    static String toast() {
+    static String nextToast() {
         pump(10000, () -> ShadowToast.getLatestToast() != null);
         Toast t = ShadowToast.getLatestToast();
         String text = t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast()
@@ -131,7 +131,7 @@ public class JobsKTest extends Stand {
         tap(a, R.id.tv_open);
         assertEquals(View.VISIBLE, a.findViewById(R.id.cons_pwd).getVisibility());
         enterPin(a, "1234");
-        assertEquals("密码不正确，请重新输入", toast());
+        assertEquals("密码不正确，请重新输入", nextToast());
         enterPin(a, "123456");
         Intent restart = next();
         assertEquals(launcher().getComponent(), restart.getComponent());
@@ -165,7 +165,7 @@ public class JobsKTest extends Stand {
         post(Url.CHILD_MODE_SET_OR_CHANGE_PWD_URL, token, "pass", "123456");
         Activity a = childMode("验证身份");
         enterPin(a, "654321");
-        assertEquals("密码错误", toast());
+        assertEquals("密码错误", nextToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(SpUtils.getIsOpenChildMode());
         assertFalse(childModeOn(token));
@@ -178,7 +178,7 @@ public class JobsKTest extends Stand {
         Activity a = childMode("验证身份");
         tap(a, R.id.tv_change_pwd);
         enterPin(a, "111111");
-        assertEquals("密码错误", toast());
+        assertEquals("密码错误", nextToast());
         assertEquals("输入原密码", text(a, R.id.tv_setpwd_tips));
         enterPin(a, "123456");
         assertTrue(pump(10000, () -> "设置新密码".equals(text(a, R.id.tv_setpwd_tips))));
@@ -201,7 +201,7 @@ public class JobsKTest extends Stand {
         click(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
         assertEquals(View.VISIBLE, list.findViewById(R.id.cons_pwd).getVisibility());
         enterPin(list, "000000");
-        assertEquals("密码错误", toast());
+        assertEquals("密码错误", nextToast());
         assertTrue(childModeOn(token));
         enterPin(list, "123456");
         Intent restart = next();
@@ -225,16 +225,16 @@ public class JobsKTest extends Stand {
         String old = server.sentCode(mail);
         tap(c, R.id.tv_send_code);
         passCaptcha();
-        assertEquals("验证码已发送", toast());
+        assertEquals("验证码已发送", nextToast());
         String code = server.sentCode(mail);
         assertNotEquals(old, code);
         ((EditText) c.findViewById(R.id.tv_email)).setText("000000".equals(code) ? "111111" : "000000");
         ((EditText) c.findViewById(R.id.tv_pwd)).setText("654");
         tap(c, R.id.tv_enter);
-        assertEquals("密码长度不能小于6位", toast());
+        assertEquals("密码长度不能小于6位", nextToast());
         ((EditText) c.findViewById(R.id.tv_pwd)).setText("654321");
         tap(c, R.id.tv_enter);
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", nextToast());
         ((EditText) c.findViewById(R.id.tv_email)).setText(code);
         tap(c, R.id.tv_enter);
         assertTrue(pump(10000, c::isFinishing));

@@ -599,7 +599,7 @@ public class ComicChapterActivity extends BaseActivity<OldComicChapterPresenter>
         showDanmu(page);
         if (SpUtils.getToken() == null && !isCache) {
             ComicHistoryManager.getInstance(this).updateCurrentPage(page, 0, mComic.getUpdateTime(), mComic.getTitle(),
-                    mComic.getVerticalCover(), mChapters.size(), mChapters.get(mChapters.size() - 1).getChapterName());
+                    mComic.getVerticalCover(), mChapters.size(), mChapters.get(mCurrent).getChapterName());
         }
     }
 
@@ -631,7 +631,7 @@ public class ComicChapterActivity extends BaseActivity<OldComicChapterPresenter>
     private void flushProgress() {
         if (SpUtils.getToken() == null && !isCache && mCurrent >= 0 && !mPages.isEmpty()) {
             ComicHistoryManager.getInstance(this).flushReadingProgress(mPage, 0, mComic.getUpdateTime(), mComic.getTitle(),
-                    mComic.getVerticalCover(), mChapters.size(), mChapters.get(mChapters.size() - 1).getChapterName());
+                    mComic.getVerticalCover(), mChapters.size(), mChapters.get(mCurrent).getChapterName());
         }
     }
 

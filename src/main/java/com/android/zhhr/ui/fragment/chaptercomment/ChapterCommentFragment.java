@@ -796,7 +796,6 @@ public class ChapterCommentFragment extends BaseNoAtyFragment<CircleFriendPresen
         } else {//二级
             setCommentTwo(hid, userId, userNickName, userAvatar, content, "", beReplyUserId, beReplyNickName, beReplyUserAvatar, firstPosition, userLevel, userVipLevel, avatarFrameUrl);
         }
-        commentCount += 1;
     }
 
     private void changeLike(int type, String postId, int position, String commentReplyId, String status) {
@@ -805,7 +804,6 @@ public class ChapterCommentFragment extends BaseNoAtyFragment<CircleFriendPresen
 
     private void deleteComment(int type, int position, int parentPosition, String id) {
         setDelete(type, position, parentPosition, id);
-        commentCount -= 1;
     }
 
     /**
