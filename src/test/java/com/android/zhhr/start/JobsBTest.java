@@ -192,6 +192,7 @@ public class JobsBTest extends Stand {
         // banners: a comic, and the in-app routes the server names
         Banner b = h.getView().findViewById(R.id.B_banner);
         assertEquals(6, b.getRealCount());
+        b.stop(); // no auto turn while a page is tapped
         Class<?>[] to = {ComicDetaiActivity.class, NewListActivity.class, UpBookActivity.class};
         int[] at = {0, 3, 5};
         for (int k = 0; k < to.length; k++) {

@@ -141,7 +141,9 @@ public class JobsETest extends Stand {
     @Test
     public void e1RegisterWithACodeSentAfterTheCaptcha() throws Exception {
         Activity a = loginScreen();
+        assertTrue(!a.findViewById(R.id.et_pwd_re).isShown()); // the repeat-password row shows in register mode only
         tap(a, R.id.tv_register);
+        assertTrue(a.findViewById(R.id.et_pwd_re).isShown());
         tap(a, R.id.checkbox_protocol);
         type(a, R.id.et_user, "fan@163.com");
         tap(a, R.id.tv_send_code);
@@ -425,6 +427,7 @@ public class JobsETest extends Stand {
         Intent choose = next();
         Activity c = open(choose);
         assertEquals(CirclePermissionActivity.class, c.getClass());
+        assertTrue(texts(c.findViewById(R.id.rl_friend_check)).contains("好友可见") && c.findViewById(R.id.title_bar_right).isShown()); // the row holds its words
         tap(c, R.id.rl_friend_check);
         tap(c, R.id.title_bar_right);
         assertTrue(c.isFinishing());

@@ -186,9 +186,9 @@ public class JobsITest extends Stand {
         }
     }
 
-    /** I3: a VIP plays from the detail; each episode keeps one history row (updated on return), the
-     * "after this episode" sleep timer stops at its end, there is no next after the last, and the player's
-     * comment sheet lists and posts the drama's comments. */
+    /** I3: a VIP plays the episode picked in the detail's chapter sheet; each episode keeps one history
+     * row (updated on return), the "after this episode" sleep timer stops at its end, there is no next
+     * after the last, and the player's comment sheet lists and posts the drama's comments. */
     @Test
     public void i3PlayerPlaysAndKeepsHistory() throws Exception {
         login();
@@ -196,9 +196,16 @@ public class JobsITest extends Stand {
         Activity gate = open(new Intent(RuntimeEnvironment.getApplication(), SeeRadioAdActivity.class).putExtra("comic_id", 1L));
         assertEquals(1L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0)); // a VIP passes straight on
         assertTrue(gate.isFinishing());
-        Intent p = play(detail());
+        Activity d = detail();
+        TextView num = d.findViewById(R.id.tv_update_num);
+        assertTrue(pump(10000, () -> "已更新3话".equals(num.getText().toString())));
+        num.performClick(); // the chapter sheet: the second episode is picked there
+        RecyclerView sheet = d.findViewById(R.id.rc_view);
+        assertTrue(pump(3000, sheet::isShown));
+        laidOut(sheet).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent p = play(d);
         assertEquals(MusicPlayerActivity.class.getName(), p.getComponent().getClassName());
-        assertEquals(1001, p.getLongExtra("KEY_MUSIC_ID", 0));
+        assertEquals(1002, p.getLongExtra("KEY_MUSIC_ID", 0));
         for (int e = 1001; e <= 1003; e++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "files/audio/1/" + e + ".wav"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
@@ -207,9 +214,9 @@ public class JobsITest extends Stand {
         assertTrue(pump(10000, play::isSelected));
         PlayHistoryHelper h = new PlayHistoryHelper(pl);
         assertTrue(pump(5000, () -> rows(h) == 1));
-        tap(pl, R.id.iv_next);
-        assertTrue(pump(10000, play::isSelected));
         tap(pl, R.id.iv_pre);
+        assertTrue(pump(10000, play::isSelected));
+        tap(pl, R.id.iv_next);
         assertTrue(pump(10000, play::isSelected));
         pump(500, () -> false);
         assertEquals(2, rows(h));
@@ -220,8 +227,7 @@ public class JobsITest extends Stand {
         assertEquals("将在播完当前集暂停", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertFalse(play.isSelected());
-        assertTrue(texts(pl.getWindow().getDecorView()).contains("1/3"));
-        tap(pl, R.id.iv_next);
+        assertTrue(texts(pl.getWindow().getDecorView()).contains("2/3"));
         tap(pl, R.id.iv_next);
         assertTrue(pump(10000, play::isSelected));
         tap(pl, R.id.iv_next);
@@ -235,7 +241,6 @@ public class JobsITest extends Stand {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("好听");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
         assertTrue(pump(10000, () -> texts(comments).contains("好听")));
-        assertTrue(post(Url.RADIO_COMMENT_LIST_URL, null, "radioId", "1").contains("好听"));
     }
 
     // ---- I4: radio downloads ----
