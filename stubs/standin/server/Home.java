@@ -268,10 +268,10 @@ final class Home {
     /** A new batch for a section (id): its own works, shuffled. */
     static List<JsonObject> random(StandInServer s, String modules, String table, StandInServer.Req r) {
         JsonObject u = r.userOrNull();
-        List<JsonObject> all = new ArrayList<>();
+        List<JsonObject> all = new ArrayList<>(), shown = s.works(table, u);
         for (JsonElement e : arr(s.need(modules, r.str("id"), "板块"), table)) {
             JsonObject c = s.byId(table, e.getAsLong());
-            if (c != null && s.works(table, u).contains(c)) all.add(c);
+            if (c != null && shown.contains(c)) all.add(c);
         }
         Collections.shuffle(all, s.random);
         return s.comicsOut(page(all, 1, r.size("size", 6)), u);

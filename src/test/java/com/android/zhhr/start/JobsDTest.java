@@ -91,12 +91,6 @@ public class JobsDTest extends Stand {
         }
     }
 
-    /** The next started activity of the given class (others started meanwhile are passed over). */
-    private static Intent next(Class<?> type) {
-        for (Intent i; (i = next()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return i;
-        throw new AssertionError("no " + type.getSimpleName() + " started");
-    }
-
     private static MainActivity shelf() throws Exception {
         MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(m, R.id.btn_bookshelf);

@@ -165,12 +165,6 @@ public class JobsFTest extends Stand {
         pump(200, () -> false);
     }
 
-    /** The next started activity of the given class (others started meanwhile are passed over). */
-    private static Intent next(Class<?> type) {
-        for (Intent i; (i = next()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return i;
-        throw new AssertionError("no " + type.getSimpleName() + " started");
-    }
-
     private static boolean serverHas(String token, String userId, String text) {
         return postsOf(token, userId).contains(text);
     }

@@ -176,7 +176,6 @@ public class JobsITest extends Stand {
         assertTrue(gate.isFinishing());
     }
 
-
     /** Room rows of drama 1's play history (Room refuses the main thread). */
     private static int rows(PlayHistoryHelper h) {
         try {
@@ -268,11 +267,6 @@ public class JobsITest extends Stand {
         return k == n;
     }
 
-    /** The next started activity of the given class (others started meanwhile are passed over). */
-    private static Intent next(Class<?> type) {
-        for (Intent i; (i = next()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return i;
-        throw new AssertionError("no " + type.getSimpleName() + " started");
-    }
 
     /** The bookshelf's download cache screen. */
     private static FragmentActivity cache() throws Exception {

@@ -50,12 +50,6 @@ public class JobsJTest extends Stand {
         }
     }
 
-    /** The next started activity of the given class (others started meanwhile are passed over). */
-    private static Intent next(Class<?> type) {
-        for (Intent i; (i = next()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return i;
-        throw new AssertionError("no " + type.getSimpleName() + " started");
-    }
-
     /** Lays a list out (a hidden page may not be yet) and returns the row at position. */
     private static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

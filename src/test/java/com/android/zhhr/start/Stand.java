@@ -180,6 +180,12 @@ public abstract class Stand {
         }
     }
 
+    /** The next started activity of the given class (others started meanwhile are passed over). */
+    static Intent next(Class<?> type) {
+        for (Intent i; (i = next()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return i;
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
     /** The latest toast's text (utilcode's ToastUtils puts it in a view of its own). */
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
