@@ -81,6 +81,7 @@ public class SelectMusicCommendDialog extends BottomSheetDialog {
     TextView tv_title_num;
     private String comicId = "0";
     private ComicChaptersApi.ComicChaptersBean mComicChaptersBean;
+    private String mComicId;
     private int mComicOrRadioType = 0;   //0动漫  1广播
     private String message_id = "0";    //消息id
     private String rootCommentId = "0";  //根评论id

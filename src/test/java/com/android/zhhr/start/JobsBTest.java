@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -176,18 +177,21 @@ public class JobsBTest extends Stand {
             assertNotSame(before.get(k), items(rv).get(k + 1));
             assertEquals(1, ((ComicBean) items(rv).get(k + 1)).getRecommendId());
         }
-        // the title row of 完结佳作: "换一批" draws only from its own (finished) comics, "更多" opens its grid
+        // the title row of 完结佳作: "换一批" draws only from its own (finished) comics, "查看更多" opens its grid;
+        // its cards show cover, title and text, no dead title-row words
         int t = 0;
         while (!(items(rv).get(t) instanceof HomeTitle && "完结佳作".equals(((HomeTitle) items(rv).get(t)).getItemTitle()))) t++;
         int title = t;
+        assertEquals(List.of("完结佳作", "换一批", "查看更多"), texts(show(rv, title)));
+        assertTrue(Collections.disjoint(List.of("换一批", "查看更多"), texts(show(rv, title + 1))));
         for (int n = 0; n < 3; n++) {
             Object first = items(rv).get(title + 1);
-            click(show(rv, title).findViewById(R.id.v_change));
+            click(show(rv, title).findViewById(R.id.v_see_more));
             assertTrue(pump(5000, () -> items(rv).get(title + 1) != first));
             for (int k = title + 1; k <= title + 2; k++)
                 assertTrue(List.of("樱花便利店", "江湖笑传").contains(((ComicBean) items(rv).get(k)).getTitle()));
         }
-        click(show(rv, title).findViewById(R.id.v_see_more));
+        click(show(rv, title).findViewById(R.id.v_change));
         assertEquals("3", started(MoreActivity.class).getStringExtra("comic_id"));
         // banners: a comic, and the in-app routes the server names
         Banner b = h.getView().findViewById(R.id.B_banner);

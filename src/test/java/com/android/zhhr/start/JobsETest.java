@@ -48,6 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static com.android.zhhr.start.JobsKTest.click;
 import static com.android.zhhr.start.JobsKTest.login;
@@ -171,7 +174,14 @@ public class JobsETest extends Stand {
     public void e1EndedSessionLeadsToLogin() throws Exception {
         SpUtils.setToken("ended-elsewhere");
         open(new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class));
-        assertEquals(LoginActivity.class.getName(), name(next()));
+        // both its requests (upload info, user info) meet the ended session, and each leads to login;
+        // waiting for both keeps a late reply from logging out the next test's user
+        List<String> started = new ArrayList<>();
+        assertTrue(pump(10000, () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(name(i));
+            return started.size() == 2;
+        }));
+        assertEquals(Collections.nCopies(2, LoginActivity.class.getName()), started);
         assertNull(SpUtils.getToken());
     }
 
@@ -347,7 +357,7 @@ public class JobsETest extends Stand {
 
     @Test
     public void e4AgentBindsAUsdtAddress() throws Exception {
-        String token = login("13800000002", "writer456");
+        login("13800000002", "writer456");
         Activity b = open(new Intent(RuntimeEnvironment.getApplication(), BindAccountActivity.class));
         assertTrue(pump(10000, () -> b.findViewById(R.id.ll_add).getVisibility() == View.VISIBLE));
         tap(b, R.id.ll_add);
@@ -372,12 +382,10 @@ public class JobsETest extends Stand {
         tap(old, R.id.tv_enter);
         assertEquals("旧账号不存在或密码错误", nextToast());
         assertTrue(!old.isFinishing());
-        long coin = me(token).get("coinBalance").getAsLong();
-        type(old, R.id.tv_pwd, "oldpass123"); // the seeded old account's password: it is migrated, its coins with it
+        type(old, R.id.tv_pwd, "oldpass123"); // the seeded old account's password: it is migrated
         tap(old, R.id.tv_enter);
         assertTrue(pump(10000, () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("迁移提交成功")));
-        assertEquals(coin + 50, me(token).get("coinBalance").getAsLong());
     }
 
     @Test

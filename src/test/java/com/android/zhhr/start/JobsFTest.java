@@ -192,8 +192,17 @@ public class JobsFTest extends Stand {
     @Test
     public void f2PublishTextPostAndRefuseEmpty() throws Exception {
         String token = login("reader@qq.com", "reader123");
-        IntentUtil.toFaBuActivity(RuntimeEnvironment.getApplication(), 1, null);
-        FabuActivity a = open(next());
+        // the circle tab: posts show neither the black-house notice nor 管理; + opens the publish menu
+        MainActivity m = main(R.id.btn_guangchang);
+        RecyclerView rv = feed(m, R.id.pager, 0);
+        assertTrue(pump(10000, () -> row(rv, 0) != null && texts(row(rv, 0)).contains(P2)));
+        assertFalse(texts(row(rv, 0)).contains("小黑屋") || texts(row(rv, 0)).contains("管理"));
+        View page = m.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        assertEquals(View.GONE, page.findViewById(R.id.ll_fabu_menu).getVisibility());
+        click(page.findViewById(R.id.iv_fabu));
+        assertTrue(page.findViewById(R.id.ll_fabu_menu).isShown());
+        click(page.findViewById(R.id.ll_dongtai));
+        FabuActivity a = open(next(FabuActivity.class));
         pump(2000, () -> false);
         String before = postsOf(token, "1");
         ((EditText) a.findViewById(R.id.edit)).setText("今天读完了星河剑客");

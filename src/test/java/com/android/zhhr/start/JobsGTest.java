@@ -174,7 +174,10 @@ public class JobsGTest extends Stand {
         assertTrue(pump(10000, () -> count(list) == 3 && count(cards) == 8));
         // the last level card shows (it reads the level after it, up to the eighth)
         RecyclerView.Adapter<RecyclerView.ViewHolder> ca = (RecyclerView.Adapter<RecyclerView.ViewHolder>) cards.getAdapter();
-        ca.bindViewHolder(ca.createViewHolder(cards, ca.getItemViewType(7)), 7);
+        RecyclerView.ViewHolder eighth = ca.createViewHolder(cards, ca.getItemViewType(7));
+        ca.bindViewHolder(eighth, 7);
+        assertEquals("VIP8", ((TextView) eighth.itemView.findViewById(R.id.tv_card_level)).getText().toString());
+        assertEquals("满级", ((TextView) eighth.itemView.findViewById(R.id.tv_vip_now)).getText().toString());
         assertEquals("开通vip会员立享特权", ((TextView) a.findViewById(R.id.tv_vip_time)).getText().toString());
         assertEquals("25元确认协议并开通", ((TextView) a.findViewById(R.id.tv_vip_pay)).getText().toString());
         tap(a, R.id.tv_vip_pay);

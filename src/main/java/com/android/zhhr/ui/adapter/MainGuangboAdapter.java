@@ -144,14 +144,14 @@ public class MainGuangboAdapter extends BaseRecyclerAdapter<ComicBean> {
             case ITEM_TITLE:
                 holder.setVisibility(R.id.v_padding, View.GONE);
                 holder.setText(R.id.tv_hometitle, ((HomeTitle) comicBean).getItemTitle());
-                holder.getView(R.id.v_see_more).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.v_change).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mItemClickListener.onSeeMoreClick(recyclerView, v,
                                 ((HomeTitle) list.get(position)).getTitleType());
                     }
                 });
-                holder.getView(R.id.v_change).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.v_see_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mItemClickListener.onChangeClick(recyclerView, v, ((HomeTitle) list.get(position)).getTitleType(),
