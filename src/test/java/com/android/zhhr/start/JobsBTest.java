@@ -120,13 +120,6 @@ public class JobsBTest extends Stand {
         pump(300, () -> false);
     }
 
-    /** The laid-out row at a position, scrolled into view. */
-    private static View show(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        pump(2000, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void row(RecyclerView rv, int position) {
         click(show(rv, position));
     }

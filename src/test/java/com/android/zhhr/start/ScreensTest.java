@@ -130,8 +130,7 @@ public class ScreensTest extends Stand {
         MsgActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MsgActivity.class));
         assertTrue(pump(10000, () -> items(a, R.id.rv_msg) > 0));
         RecyclerView rv = a.findViewById(R.id.rv_msg);
-        assertTrue(pump(5000, () -> rv.findViewHolderForAdapterPosition(0) != null)); // the row laid out
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        show(rv, 0).performClick();
         Intent i = next();
         assertEquals("com.android.zhhr.ui.activity.ProtocoActivity", i.getComponent().getClassName());
         assertEquals("noReadMsg", i.getStringExtra("protoco_type"));

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.AfterClass;
@@ -106,6 +108,13 @@ public abstract class Stand {
             }
         }
         return false;
+    }
+
+    /** The laid-out row at a position, scrolled into view. */
+    static View show(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        pump(2000, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The next activity the app starts (the first, if it starts several at once), or null if none within 10 s. */
