@@ -91,6 +91,8 @@ class AliyunDevicePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             ).invoke(instance, ctx, appKey, prepared, listener)
         } catch (_: ClassNotFoundException) {
             replyInitCode(replied, result, -1001)
+        } catch (_: NoClassDefFoundError) {
+            replyInitCode(replied, result, -1001)
         } catch (_: Throwable) {
             replyInitCode(replied, result, -1003)
         }
