@@ -61,15 +61,17 @@ internal object KeyStoreCipher {
                 // Once any operation has succeeded with this key, a failure is blamed on the blob,
                 // and the key is kept.
                 if (fallbackUsed) return null
-                // This deletes and replaces the stored key, so blobs sealed under the old key can
-                // no longer be read with it.
-                val lateJoin = getOrCreateKey()
+                // This re-reads the stored key without replacing it, so blobs sealed under it stay
+                // readable; a blob it cannot open is tried with the derived software key.
+                val lateJoin = unwrapResult(runWithTimeout { readKeyStoreKey() }) as? SecretKey
                 if (lateJoin != null) {
                     (unwrapResult(runWithTimeout { decryptOnPool(lateJoin, blob) }) as ByteArray?)?.let {
                         fallbackUsed = true
                         return it
                     }
-                    return null
+                    return deriveFallbackKey()?.let { k ->
+                        runCatching { decryptBlob(k, blob) }.getOrNull()
+                    }
                 }
                 // keyReady stays false from here on, so later calls go straight to the derived
                 // software key.
