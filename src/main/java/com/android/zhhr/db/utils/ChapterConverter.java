@@ -19,11 +19,12 @@ public class ChapterConverter implements PropertyConverter<List<ComicChaptersBea
         if (databaseValue == null) {
             return null;
         }
-        // split drops trailing empty strings, so "A,B," yields just A and B.
-        List<String> list = Arrays.asList(databaseValue.split(","));
+        // The trailing comma is dropped and the rest read as one JSON array.
+        String items = databaseValue.endsWith(",") ? databaseValue.substring(0, databaseValue.length() - 1) : databaseValue;
+        List<ComicChaptersBean> list = Arrays.asList(new Gson().fromJson("[" + items + "]", ComicChaptersBean[].class));
         List<ComicChaptersBean> result = new ArrayList();
-        for (String temp : list) {
-            result.add(new Gson().fromJson(temp, ComicChaptersBean.class));
+        for (ComicChaptersBean temp : list) {
+            result.add(temp);
         }
         return result;
     }
