@@ -19,10 +19,11 @@ public class ComicBeanConverter implements PropertyConverter<List<ComicBean>,Str
             return null;
         }
         // The trailing comma written below adds no extra element here.
-        List<String> list= Arrays.asList(databaseValue.split(","));
+        String json=databaseValue.endsWith(",")?databaseValue.substring(0,databaseValue.length()-1):databaseValue;
+        List<ComicBean> list= Arrays.asList(new Gson().fromJson("["+json+"]",ComicBean[].class));
         List<ComicBean> result=new ArrayList();
-        for (String temp:list){
-            result.add(new Gson().fromJson(temp,ComicBean.class));
+        for (ComicBean temp:list){
+            result.add(temp);
         }
         return result;
     }
