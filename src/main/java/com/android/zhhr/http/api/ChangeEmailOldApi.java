@@ -30,5 +30,9 @@ public final class ChangeEmailOldApi implements IRequestApi  {
      */
     public static final class Bean {
         private String changeBindToken;
+
+        public String getChangeBindToken() {
+            return changeBindToken;
+        }
     }
 }
