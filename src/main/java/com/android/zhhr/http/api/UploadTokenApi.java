@@ -1,10 +1,17 @@
 package com.android.zhhr.http.api;
 
 import com.android.zhhr.data.commons.Url;
+import com.hjq.http.EasyConfig;
 import com.hjq.http.annotation.HttpIgnore;
 import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestHost;
 
-public final class UploadTokenApi implements IRequestApi {
+public final class UploadTokenApi implements IRequestApi, IRequestHost {
+
+    @Override
+    public String getHost() {
+        return hostUrl != null ? hostUrl : EasyConfig.getInstance().getServer().getHost();
+    }
 
     @Override
     public String getApi() {
