@@ -180,7 +180,7 @@ public interface ComicCacheProviders {
     Observable<SearchBean> getSearch(Observable<SearchBean> loginBeanObservable, DynamicKey dynamicKey, EvictDynamicKey evictDynamicKey);
 
     @LifeCache(duration = 1, timeUnit = TimeUnit.DAYS)
-    Observable<HistoryBean> loadVipData(Observable<VipTypeBean> vipTypeBeanObservable, DynamicKey oneReq, EvictDynamicKey update);
+    Observable<VipTypeBean> loadVipData(Observable<VipTypeBean> vipTypeBeanObservable, DynamicKey oneReq, EvictDynamicKey update);
 
     @LifeCache(duration = 1, timeUnit = TimeUnit.DAYS)
     Observable<PayRecordBean> loadVipPayRecord(Observable<PayRecordBean> vipTypeBeanObservable, DynamicKey oneReq, EvictDynamicKey update);
