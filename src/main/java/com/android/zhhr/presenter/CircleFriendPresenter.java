@@ -765,9 +765,12 @@ public class CircleFriendPresenter extends BasePresenter<ICircleFriendView> {
                 .request(new HttpCallbackProxy<HttpData<ComicCommentListApi.Bean>>(onHttpListener) {
                     @Override
                     public void onHttpSuccess(HttpData<ComicCommentListApi.Bean> result) {
-                        // The list is read from getData() without the null fallback used by the
-                        // other list loaders.
-                        mView.fillData(result.getData().getDatas());
+                        // Null data gives an empty list, as in the other list loaders.
+                        if (result.getData() != null) {
+                            mView.fillData(result.getData().getDatas());
+                        } else {
+                            mView.fillData(new ArrayList<>());
+                        }
 
                     }
 
