@@ -224,10 +224,10 @@ public class CollectionPresenter extends SelectPresenter<ICollectionView> {
                 updateComicUpdates(dbBeans, results);
 
                 // 4. 更新列表数据
-                page++;
-                mComics.clear();
-                mComics.addAll(dbBeans);
                 mainHandler.post(() -> {
+                    page++;
+                    mComics.clear();
+                    mComics.addAll(dbBeans);
                     if(!mComics.isEmpty()){
                         mView.fillData(dbBeans);
                     }else {
@@ -241,10 +241,10 @@ public class CollectionPresenter extends SelectPresenter<ICollectionView> {
             @Override
             public void onError(Exception e) {
                 // 更新列表数据
-                page++;
-                mComics.clear();
-                mComics.addAll(dbBeans);
                 mainHandler.post(() -> {
+                    page++;
+                    mComics.clear();
+                    mComics.addAll(dbBeans);
                     if(!mComics.isEmpty()){
                         mView.fillData(dbBeans);
                     }else {
@@ -298,12 +298,12 @@ public class CollectionPresenter extends SelectPresenter<ICollectionView> {
         }else if( mBaseFraActivity!=null) {
             mBaseFraActivity.needShowDialog(false);
         }
-        // Unlike loadData, only frg 2 asks for 5000 here; frg 3 and 4 page by 12.
+        // As in loadData, frg 2, 3 and 4 ask for 5000 here; other tabs page by 12.
         if(type==1){
             //1是加载漫画收藏内容
             ((PostRequest) EasyHttp.post(mBaseActivity==null?mBaseFraActivity:mBaseActivity)
                     .api(new ComicCollectListApi().setPage(page).setUserId(userId)
-                            .setSortType(SpUtils.getCollectSortType()).setSize(frg==2?5000:12)))
+                            .setSortType(SpUtils.getCollectSortType()).setSize(frg==2||frg==3||frg==4?5000:12)))
                     .request(new HttpCallbackProxy<HttpData<ComicCollectListApi.Bean>>(mBaseActivity==null?mBaseFraActivity:mBaseActivity) {
                         @Override
                         public void onHttpSuccess(HttpData<ComicCollectListApi.Bean> result) {
@@ -373,7 +373,7 @@ public class CollectionPresenter extends SelectPresenter<ICollectionView> {
             //2是加载有声音频收藏内容
             ((GetRequest) EasyHttp.get(mBaseActivity==null?mBaseFraActivity:mBaseActivity)
                     .api(new RadioCollectListApi().setPage(page).setUserId(userId)
-                            .setSortType(SpUtils.getCollectSortType()).setSize(frg==2?5000:12)))
+                            .setSortType(SpUtils.getCollectSortType()).setSize(frg==2||frg==3||frg==4?5000:12)))
                     .request(new HttpCallbackProxy<HttpData<RadioCollectListApi.Bean>>(mBaseActivity==null?mBaseFraActivity:mBaseActivity) {
                         @Override
                         public void onHttpSuccess(HttpData<RadioCollectListApi.Bean> result) {
@@ -543,10 +543,11 @@ public class CollectionPresenter extends SelectPresenter<ICollectionView> {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.e("TAG", "onError: "+e.getMessage() );
+                Toast.makeText(mContext, "添加失败", Toast.LENGTH_SHORT).show();
+                mView.quitEdit();
             }
 
-            // RxJava does not call onComplete after onError, so an error leaves edit mode open and
-            // only logs.
+            // RxJava does not call onComplete after onError, so onError quits edit mode itself.
             @Override
             public void onComplete() {
                 mView.quitEdit();
