@@ -98,7 +98,7 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
     public void resetSelect() {
         // Only positions with no entry yet are filled. Existing marks are kept, and new positions
         // take the current select-all state.
-        for (int i = 0; i < mHistoryList.size(); i++) {
+        for (int i = 0; i < mComics.size(); i++) {
             if (!mMap.containsKey(i)) {
                 if (isSelectedAll) {
                     mMap.put(i, 1);
@@ -115,8 +115,8 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
     @Override
     public void SelectOrMoveAll() {
         if (!isSelectedAll) {
-            if (mHistoryList != null && mHistoryList.size() != 0) {
-                for (int i = 0; i < mHistoryList.size(); i++) {
+            if (mComics != null && mComics.size() != 0) {
+                for (int i = 0; i < mComics.size(); i++) {
                     // Only positions still at 0 are counted, so SelectedNum is not raised twice
                     // for items that were already selected.
                     if (mMap.get(i) == 0) {
@@ -127,8 +127,8 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
                 mView.addAll();
             }
         } else {
-            if (mHistoryList != null && mHistoryList.size() != 0) {
-                for (int i = 0; i < mHistoryList.size(); i++) {
+            if (mComics != null && mComics.size() != 0) {
+                for (int i = 0; i < mComics.size(); i++) {
                     if (mMap.get(i) == 1) {
                         mMap.put(i, 0);
                     }
@@ -154,7 +154,7 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
         // consistent.
         SelectedNum = 0;
         isSelectedAll = false;
-        for (int i = 0; i < mHistoryList.size(); i++) {
+        for (int i = 0; i < mComics.size(); i++) {
             mMap.put(i, 0);
         }
         mView.updateList(mMap);
@@ -315,15 +315,14 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
                         comicBean.setLastChapterId("" + summary.lastChapterIndex);
                         comics.add(comicBean);
                     }
-                    // mComics is replaced here on the worker thread. The UI callback then decides
-                    // between the list and the empty view from its size.
-                    mComics.clear();
-                    mComics.addAll(comics);
-
                     // 返回到主线程
                     mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // mComics is replaced here on the UI thread. The list or the empty
+                            // view is then chosen from its size.
+                            mComics.clear();
+                            mComics.addAll(comics);
                             if (mComics.size() != 0) {
                                 mView.fillData(comics);
                             } else {
@@ -354,13 +353,13 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
                         comicBean.setLastChapterId("" + summary.lastEpisodeIndex);
                         comics.add(comicBean);
                     }
-                    mComics.clear();
-                    mComics.addAll(comics);
 
                     // 返回到主线程
                     mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mComics.clear();
+                            mComics.addAll(comics);
                             if (mComics.size() != 0) {
                                 mView.fillData(comics);
                             } else {
@@ -389,7 +388,7 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
             return;
         }
         // Set before the request goes out so a second call while a page is in flight returns early
-        // above. It is cleared in onHttpSuccess once the page has been appended.
+        // above. It is cleared once the request succeeds or fails.
         isloadingdata = true;
         if (typeId == 1) {
             //漫画
@@ -416,6 +415,7 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
                         @Override
                         public void onHttpFail(Throwable throwable) {
                             super.onHttpFail(throwable);
+                            isloadingdata = false;
                             mView.showErrorView("加载失败");
                         }
                     });
@@ -443,6 +443,7 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
                         @Override
                         public void onHttpFail(Throwable throwable) {
                             super.onHttpFail(throwable);
+                            isloadingdata = false;
                             mView.showErrorView("加载失败");
                         }
                     });
