@@ -38,6 +38,8 @@ public class HistoryPresenter extends SelectPresenter<ICollectionView> {
     /** Next page to ask for; a first-page load sets it to 2. */
     private int page = 1;
     private boolean isLoading;
+    /** Bumped by every reload; replies of earlier loads are dropped. */
+    private int generation;
 
     public HistoryPresenter(Activity activity, ICollectionView view, BaseActivity baseActivity, BaseFragmentActivity baseFragmentActivity) {
         super(activity, view);
@@ -64,6 +66,7 @@ public class HistoryPresenter extends SelectPresenter<ICollectionView> {
         bookType = type;
         page = 1;
         isLoading = false;
+        generation++;
         if (SpUtils.getToken() == null) {
             if (type == 1) {
                 loadLocalHistory();
@@ -89,17 +92,24 @@ public class HistoryPresenter extends SelectPresenter<ICollectionView> {
 
     private void requestPage(boolean first) {
         isLoading = true;
+        final int gen = generation;
         if (bookType == 1) {
             EasyHttp.post(host())
                     .api(new ComicUpdateHistoryApi().setPage(page).setSize(PAGE_SIZE).setSortType(0))
                     .request(new HttpCallbackProxy<HttpData<ComicUpdateHistoryApi.Bean>>(listener()) {
                         @Override
                         public void onHttpSuccess(HttpData<ComicUpdateHistoryApi.Bean> data) {
+                            if (gen != generation) {
+                                return;
+                            }
                             showPage(data.getData() == null ? null : data.getData().getDatas(), first);
                         }
 
                         @Override
                         public void onHttpFail(Throwable throwable) {
+                            if (gen != generation) {
+                                return;
+                            }
                             super.onHttpFail(throwable);
                             isLoading = false;
                             mView.showErrorView("加载失败");
@@ -111,11 +121,17 @@ public class HistoryPresenter extends SelectPresenter<ICollectionView> {
                     .request(new HttpCallbackProxy<HttpData<RadioUpdateHistoryApi.Bean>>(listener()) {
                         @Override
                         public void onHttpSuccess(HttpData<RadioUpdateHistoryApi.Bean> data) {
+                            if (gen != generation) {
+                                return;
+                            }
                             showPage(data.getData() == null ? null : data.getData().getDatas(), first);
                         }
 
                         @Override
                         public void onHttpFail(Throwable throwable) {
+                            if (gen != generation) {
+                                return;
+                            }
                             super.onHttpFail(throwable);
                             isLoading = false;
                             mView.showErrorView("加载失败");
