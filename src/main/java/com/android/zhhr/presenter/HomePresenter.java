@@ -99,6 +99,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
             public void onError(Throwable e) {
                 if (mView != null) {
                     mView.ShowToast(ShowErrorTextUtil.ShowErrorText(e));
+                    mView.getDataFinish();
                 }
             }
 
