@@ -85,6 +85,12 @@ public class HomeUpdatePresenter extends SelectPresenter<IHomeUpdateView> {
                                 mView.showEmptyView();
                             }
                         }
+
+                        @Override
+                        public void onHttpFail(Throwable throwable) {
+                            super.onHttpFail(throwable);
+                            mView.fillData(addComicList(comicsList, new ArrayList<>(), true));
+                        }
                     });
         }
     }
