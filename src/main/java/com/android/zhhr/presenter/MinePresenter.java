@@ -392,6 +392,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
 
                 @Override
                 public void onFailed(String errMsg) {
+                    isNight = false;
                     mView.ShowToast("更换失败");
                 }
             }, 1);
