@@ -28,11 +28,12 @@ public class RankPresenter extends BasePresenter<IRankView> {
     private int page = 1;
     private String type = "hits";
     /**
-     * Blocks a new request while one is in flight. It is set in onStart and cleared only when a
-     * non-empty page arrives. An empty page or an error leaves it set, so loading stops until
-     * setType resets it.
+     * Blocks a new request while one is in flight. It is set in onStart and cleared when a
+     * non-empty page, an unsuccessful response or an error arrives. An empty page leaves it set,
+     * so loading stops until setType resets it.
      */
     private boolean isloadingdata;
+    private int requestId;
 
     public RankPresenter(Activity activity, IRankView mView) {
         super(activity, mView);
@@ -42,6 +43,7 @@ public class RankPresenter extends BasePresenter<IRankView> {
 
     public void loadData() {
         if (!isloadingdata) {
+            final int id = requestId;
             mModel.getRankList(type, page, new DisposableObserver<RankListBean>() {
                 @Override
                 protected void onStart() {
@@ -51,13 +53,17 @@ public class RankPresenter extends BasePresenter<IRankView> {
 
                 @Override
                 public void onNext(RankListBean rankListBean) {
+                    if (id != requestId) {
+                        return;
+                    }
                     if (CodeUtils.isSuccess(rankListBean.getCode())) {
                         // The new page is appended to everything loaded so far. The view gets a
                         // copy, so later appends do not change the list it holds.
                         List<RankListBean.ListBean> temp = rankListBean.getList();
                         mList.addAll(temp);
                         List<RankListBean.ListBean> list = new ArrayList<>(mList);
-                        // Both branches show the list. Only a non-empty page re-enables loading:
+                        // Both branches show the list. Among successful pages, only a non-empty
+                        // one re-enables loading:
                         // after pages of 20 and 0 items the view shows 20 and no further page is
                         // requested.
                         if (temp.size() != 0) {
@@ -66,16 +72,24 @@ public class RankPresenter extends BasePresenter<IRankView> {
                         } else {
                             mView.fillData(list);
                         }
+                    } else {
+                        isloadingdata = false;
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    if (id == requestId) {
+                        isloadingdata = false;
+                    }
                     mView.ShowToast(ShowErrorTextUtil.ShowErrorText(e));
                 }
 
                 @Override
                 public void onComplete() {
+                    if (id != requestId) {
+                        return;
+                    }
                     mView.getDataFinish();
                     // Incremented even when the page was empty.
                     page++;
@@ -131,6 +145,7 @@ public class RankPresenter extends BasePresenter<IRankView> {
      */
     public void setType(String name) {
         type = name;
+        requestId++;
         mList.clear();
         page = 1;
         isloadingdata = false;
