@@ -38,6 +38,9 @@ public abstract class SelectPresenter<V extends ISelectDataView> extends BasePre
         for (int i = 0; i < mComics.size(); i++) {
             if (!mMap.containsKey(i)) {
                 mMap.put(i, isSelectedAll ? 1 : 0);
+                if (isSelectedAll) {
+                    SelectedNum++;
+                }
             }
         }
     }
@@ -91,6 +94,7 @@ public abstract class SelectPresenter<V extends ISelectDataView> extends BasePre
 
     /** Asks before deleting the selected items; nothing selected only gives a hint. */
     public void ShowDeteleDialog() {
+        resetSelect();
         if (SelectedNum <= 0) {
             mView.ShowToast("请选择要删除的内容");
             return;
