@@ -58,6 +58,10 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
      * fillData, so the view receives the growing list rather than only the newest page.
      */
     private ArrayList<ComicShudanListApi.ShudanBean> totalList = new ArrayList<>();
+    /** User id queried by the last loadMyShudanData call, reused by loadMoreMyShudanData. */
+    private String mUserInfoId;
+    /** Bumped by each first-page load so load-more responses from an earlier load are ignored. */
+    private int loadGeneration;
 
 
     public ShudanPresenter(final Activity context, IShudanView view, BaseActivity mBaseActivity, int bookType, BaseFragmentActivity mBaseFraActivity) {
@@ -205,8 +209,10 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
         // from the other list type.
         page = 1;
         totalList.clear();
+        loadGeneration++;
         String myId = SpUtils.getUserId();
         String userInfoId = toShudanType == 0 ? ((CircleUserInfoActivity) fragment.requireActivity()).userId : myId;
+        mUserInfoId = userInfoId;
         EasyHttp.get(mBaseActivity==null?mBaseFraActivity:mBaseActivity)
                 .api(new ComicShudanListApi()
                         .setUserId(userInfoId)
@@ -245,16 +251,19 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
         if (SpUtils.getToken() == null)
             return;
 
-        // Always queries the signed-in user's id, whatever toShudanType the first load used.
+        // Queries the same user id as the last first load.
+        final int generation = loadGeneration;
         EasyHttp.get(mBaseActivity==null?mBaseFraActivity:mBaseActivity)
                 .api(new ComicShudanListApi()
-                        .setUserId(SpUtils.getUserId())
+                        .setUserId(mUserInfoId)
                         .setType(bookType)
                         .setPage(page)
                         .setSize(12))
                 .request(new HttpCallbackProxy<HttpData<ComicShudanListApi.Bean>>(mBaseActivity==null?mBaseFraActivity:mBaseActivity) {
                     @Override
                     public void onHttpSuccess(HttpData<ComicShudanListApi.Bean> data) {
+                        if (generation != loadGeneration)
+                            return;
                         ComicShudanListApi.Bean result = data.getData();
                         if (result != null) {
                             page++;
@@ -285,6 +294,7 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
         }
         page = 1;
         totalList.clear();
+        loadGeneration++;
         EasyHttp.get(mBaseActivity==null?mBaseFraActivity:mBaseActivity)
                 .api(new ComicShudanCollectListApi()
                         .setType(bookType)
@@ -319,6 +329,7 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
         if (SpUtils.getToken() == null)
             return;
 
+        final int generation = loadGeneration;
         EasyHttp.get(mBaseActivity==null?mBaseFraActivity:mBaseActivity)
                 .api(new ComicShudanCollectListApi()
                         .setType(bookType)
@@ -327,6 +338,8 @@ public class ShudanPresenter extends SelectPresenter<IShudanView> {
                 .request(new HttpCallbackProxy<HttpData<ComicShudanListApi.Bean>>(mBaseActivity==null?mBaseFraActivity:mBaseActivity) {
                     @Override
                     public void onHttpSuccess(HttpData<ComicShudanListApi.Bean> data) {
+                        if (generation != loadGeneration)
+                            return;
                         ComicShudanListApi.Bean result = data.getData();
                         if (result != null) {
                             page++;
