@@ -239,6 +239,7 @@ public class ComicDownloadService extends Service {
         // 记录当前通知状态
         lastNotificationTitle = "开始下载漫画...";
         lastNotificationContent = "准备下载章节";
+        restartPollingIfStopped();
         
         // 开始下载任务
         new Thread(new Runnable() {
@@ -253,6 +254,19 @@ public class ComicDownloadService extends Service {
                 }
             }
         }).start();
+    }
+
+    /**
+     * Drops a pending delayed stop and starts polling again if it has ended.
+     */
+    private void restartPollingIfStopped() {
+        mainHandler.removeCallbacksAndMessages(null);
+        if (!isRunning) {
+            if (notificationThread != null) {
+                notificationThread.interrupt();
+            }
+            setupDownloadListener();
+        }
     }
 
     private void pauseDownload(long taskId) {
@@ -297,6 +311,7 @@ public class ComicDownloadService extends Service {
         // 记录当前通知状态
         lastNotificationTitle = "恢复下载漫画...";
         lastNotificationContent = "";
+        restartPollingIfStopped();
         
         // 恢复下载任务
         new Thread(new Runnable() {
