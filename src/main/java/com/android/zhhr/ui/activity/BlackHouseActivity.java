@@ -136,6 +136,8 @@ public class BlackHouseActivity extends BaseActivity<MainPresenter> {
                     @Override
                     public void onHttpFail(Throwable e) {
                         super.onHttpFail(e);
+                        if (page > 1)
+                            page--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         rlEmptyView.setVisibility(View.VISIBLE);
