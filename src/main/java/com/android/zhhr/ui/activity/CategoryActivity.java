@@ -62,6 +62,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
     private int page = 1;
     private boolean loading;
     private boolean noMore;
+    private int generation;
 
     @Override
     protected void initPresenter(Intent intent) {
@@ -154,6 +155,8 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
         setCategoryText();
         page = 1;
         noMore = false;
+        generation++;
+        loading = false;
         mList.clear();
         loadList();
     }
@@ -179,6 +182,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
             return;
         }
         loading = true;
+        final int gen = generation;
         EasyHttp.post(this).api(new ComicSortListApi()
                         .setId(orNull(mTopMap.get("theme"), "0"))
                         .setSortType(mSelectMap.get("audience"))
@@ -188,6 +192,9 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
                 .request(new HttpCallbackProxy<HttpData<ComicSortListApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<ComicSortListApi.Bean> data) {
+                        if (gen != generation) {
+                            return;
+                        }
                         List<ComicBean> list = data.getData() == null || data.getData().getDatas() == null
                                 ? new ArrayList<>() : data.getData().getDatas();
                         noMore = list.size() < PAGE_SIZE;
@@ -199,7 +206,9 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
                     @Override
                     public void onHttpEnd(com.hjq.http.config.IRequestApi api) {
                         super.onHttpEnd(api);
-                        loading = false;
+                        if (gen == generation) {
+                            loading = false;
+                        }
                     }
                 });
     }
