@@ -1220,7 +1220,6 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         } else {
             setCommentTwo(hpid, userId, nickName, avatar, oldComment, "", beReplyUserId, beRelyNickName, beReplyAvatar, parentPosition, level, vipLevel, frameUrl);
         }
-        commentCount++;
     }
 
 
@@ -1230,7 +1229,6 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
 
     private void deleteComment(int type, int position, int parentPosition, String id) {
         setDelete(type, position, parentPosition, id);
-        commentCount--;
     }
 
     /**
