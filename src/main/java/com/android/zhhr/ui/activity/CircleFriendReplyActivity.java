@@ -79,6 +79,7 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
     @BindView(R.id.tv_add)
     TextView tv_add;
     private int pageIndex = 1;
+    private boolean isLoadingMore = false;
 
     @Override
     protected void initPresenter(Intent intent) {
@@ -192,6 +193,7 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
                 // The counter goes up before the request, so fillData sees the number of the page
                 // it is receiving.
                 pageIndex++;
+                isLoadingMore = true;
                 mPresenter.getCircleFriendCommentReplyList(pid, replyId, pageIndex);
             }
         });
@@ -264,6 +266,10 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
     public void showErrorView(String string) {
         // Stops both refresh and load-more indicators, because the failed request could have been
         // either one.
+        if (isLoadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        isLoadingMore = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         btn_submit.setAlpha(1f);
@@ -273,6 +279,7 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
 
     @Override
     public void fillData(CircleFriendListBean data) {
+        isLoadingMore = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // Replaced even with null, which blocks btnSubmit and tvZan until a later load succeeds.
@@ -354,12 +361,13 @@ public class CircleFriendReplyActivity extends BaseActivity<CircleFriendPresente
 
     @Override
     public void fillCircleSubmitCircleData(boolean isSubmit, String msg) {
-        // Shows the server message when there is one, otherwise a default success text, whether or
-        // not the post succeeded.
+        // Shows the server message when there is one, otherwise a default success or error text.
         if (msg != null && !msg.isEmpty()) {
             showToast(msg);
-        } else {
+        } else if (isSubmit) {
             showToast("发布成功");
+        } else {
+            showToast("评论错误，请稍后重试哦~");
         }
         if (isSubmit) {
             btn_submit.setAlpha(1f);
