@@ -1206,6 +1206,11 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
         // mChapterList now refers to the same list object the chapter panel receives. Reversing
         // that panel's order therefore reverses mChapterList too.
         mChapterList = weekPickList;
+        // A freshly loaded list is in chronological order, so the panel order starts over.
+        isOrder = false;
+        if (mOrder2 != null) mOrder2.setImageResource(R.mipmap.zhengxu);
+        // An open panel still holds the old (maybe reversed) list, so it is rebound to this one.
+        if (rlLianzai.getVisibility() == View.VISIBLE) initLianZaiList(weekPickList);
         // Each chapter load replaces this listener, so the panel always opens with the list from
         // the latest load.
         tv_update_num.setOnClickListener(v -> {
@@ -1443,7 +1448,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
                 }
                 lastClickTime = currentTime;
                 // isOrder is a field, so the chosen order persists when the panel is closed and
-                // reopened.
+                // reopened, until the chapter list is loaded again.
                 isOrder = !isOrder;
                 if (!isOrder) {
                     mOrder2.setImageResource(R.mipmap.zhengxu);
@@ -1603,6 +1608,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
 
     @Override
     public void onItemClick(View v, int layoutId) {
+        int position = layoutId;
         if (isOrder) {
             // A reversed-order position is mapped back the same way as in the chapter panel.
             // Example: 10 chapters, position 2 gives 7.
@@ -1610,7 +1616,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
             mComic.setCurrentChapter(layoutId);
             Log.d("ComicDetailActivity", "position=" + layoutId);
         }
-        IntentUtil.ToComicChapter(this, layoutId, mComic, mChapterList.get(layoutId).getId(), mChapterList.get(layoutId).getChapterName());
+        IntentUtil.ToComicChapter(this, layoutId, mComic, mChapterList.get(position).getId(), mChapterList.get(position).getChapterName());
     }
 
     public void showLoginDialog() {
@@ -1784,6 +1790,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
             }
         } else {
             // 未登录用户使用本地数据库收藏
+            if (!isCollect && mComic == null) return;
             new Thread(() -> {
                 if (isCollect) {
                     // 在后台执行取消收藏的数据库操作
