@@ -396,7 +396,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     // Collapsing folds local additions and deletions into replyCount. For example,
                     // replyCount 10, addCount 2 and reduce 1 give 11. The local counters then
                     // reset to 0.
-                    if (firstBean.getAddCount() > 0) {
+                    if (firstBean.getAddCount() > 0 || firstBean.getReduce() > 0) {
                         firstBean.setReplyCount(firstBean.getReplyCount() + firstBean.getAddCount() - firstBean.getReduce());
                         firstBean.setAddCount(0);
                         firstBean.setReduce(0);
@@ -515,6 +515,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         tv_new_selecter_hide.setTextColor(getResources().getColor(R.color.base_text_light_color));
         iv_hot_selecter_hide.setImageResource(R.mipmap.icon_shudan_select);
         iv_new_selecter_hide.setImageResource(R.mipmap.icon_shudan_un_select);
+        pageNum = 1;
         mPresenter.loadComicReplyData(comicId, pageNum, message_id, rootCommentId,0);
     }
 
@@ -528,6 +529,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
         tv_hot_selecter_hide.setTextColor(getResources().getColor(R.color.base_text_light_color));
         iv_new_selecter_hide.setImageResource(R.mipmap.icon_shudan_select);
         iv_hot_selecter_hide.setImageResource(R.mipmap.icon_shudan_un_select);
+        pageNum = 1;
         mPresenter.loadComicReplyData(comicId, pageNum, message_id, rootCommentId,0);
     }
 
@@ -936,7 +938,6 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
             setCommentTwo(huifuId, userId, userNickName, userAvatar, content, "", beReplyUserId, beReplyNickName, beReplyAvatar,
                     parentPosition, userLevel, userVipLevel, avatarFrameUrl);
         }
-        commentCount++;
     }
 
     private void changeLike(int type, String parentId, int position, String id, String isLike) {
@@ -945,7 +946,6 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
 
     private void deleteComment(int type, int position, int parentPosition, String id) {
         setDelete(type, position, parentPosition, id);
-        commentCount--;
     }
 
     public void setLike(int type, String parentId, int position, String id,
