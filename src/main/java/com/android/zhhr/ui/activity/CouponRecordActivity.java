@@ -97,6 +97,7 @@ public class  CouponRecordActivity extends BaseActivity<MainPresenter> {
                         // An empty first page shows the empty view. An empty later page leaves the
                         // rows already shown in place.
                         if (page == 1 && list.size() == 0) {
+                            mCouponListAdapter.setList(new ArrayList<>());
                             rlEmptyView.setVisibility(View.VISIBLE);
                             rvList.setVisibility(View.GONE);
                         } else if (list.size() > 0) {
@@ -115,6 +116,7 @@ public class  CouponRecordActivity extends BaseActivity<MainPresenter> {
                     @Override
                     public void onHttpFail(Throwable t) {
                         super.onHttpFail(t);
+                        if (page > 1) page--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         // A failure on any page hides the list and shows the empty view.
