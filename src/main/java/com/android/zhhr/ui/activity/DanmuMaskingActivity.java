@@ -66,9 +66,9 @@ public class DanmuMaskingActivity extends BaseActivity<MainPresenter> {
         ll_parent.setOnClickListener(new View.OnClickListener() { // 点击空白处 取消编辑模式
             @Override
             public void onClick(View view) {
-                if (isEditMasking && !mHistroys.isEmpty()) {
+                if (isEditMasking) {
                     isEditMasking = false;
-                    setFlowAdapter(mHistroys);
+                    setFlowAdapter(mHistroys == null ? new ArrayList<DanmuMaskingResult>() : mHistroys);
                 }
             }
         });
