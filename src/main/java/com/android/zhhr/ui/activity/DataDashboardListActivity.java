@@ -460,6 +460,9 @@ public class DataDashboardListActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(throwable);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         // Any failure shows the empty view and hides the list, whatever page was
                         // requested.
                         rlEmptyView.setVisibility(View.VISIBLE);
