@@ -384,6 +384,8 @@ public class DiscountActivity extends BaseActivity<MainPresenter> {
             // Passes in the list that was just filled, so the click handler's positions match the
             // rows shown.
             mTaskDiscountListAdapter.setList(mVipTaskBeanList);
+        } else {
+            mTaskDiscountListAdapter.notifyDataSetChanged();
         }
 
 
