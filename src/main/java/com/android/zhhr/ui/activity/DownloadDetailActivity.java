@@ -189,7 +189,10 @@ public class DownloadDetailActivity extends BaseActivity<MainPresenter> {
                     // Ascending chapterIndex, so rows follow reading order. Progress listeners are
                     // registered afterwards and capture these row positions.
                     chapters.sort((c1, c2) -> Integer.compare(c1.chapterIndex, c2.chapterIndex));
-                    comicDataList.addAll(chapters);
+                    runOnUiThread(() -> {
+                        comicDataList.addAll(chapters);
+                        comicAdapter.notifyDataSetChanged();
+                    });
 
                     // 记录位置映射
                     for (int i = 0; i < chapters.size(); i++) {
@@ -201,7 +204,10 @@ public class DownloadDetailActivity extends BaseActivity<MainPresenter> {
                             Long.parseLong(mComicId), "COMPLETED");
                     // Episodes are ordered by ascending episodeId.
                     episodes.sort((e1, e2) -> Long.compare(e1.episodeId, e2.episodeId));
-                    dramaDataList.addAll(episodes);
+                    runOnUiThread(() -> {
+                        dramaDataList.addAll(episodes);
+                        dramaAdapter.notifyDataSetChanged();
+                    });
 
                     // 记录位置映射
                     for (int i = 0; i < episodes.size(); i++) {
@@ -402,7 +408,7 @@ public class DownloadDetailActivity extends BaseActivity<MainPresenter> {
      * 5 rows with 3 completed shows "已缓存3话".
      */
     private void updateDownloadInfo() {
-        new Thread(() -> {
+        runOnUiThread(() -> {
             int completedCount = 0;
             if (bookType == 1) {
                 for (ComicDownloadTask task : comicDataList) {
@@ -418,7 +424,7 @@ public class DownloadDetailActivity extends BaseActivity<MainPresenter> {
             runOnUiThread(() -> {
                 tvDownloadInfo.setText("已缓存" + finalCompletedCount + "话");
             });
-        }).start();
+        });
     }
 
     private void updateContinueDownloadButtonVisibility() {
