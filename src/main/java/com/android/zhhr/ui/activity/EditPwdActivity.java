@@ -95,7 +95,7 @@ public class EditPwdActivity extends BaseActivity<MainPresenter> {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (source != null && !(start==end)){
                     String input=source.subSequence(start,end).toString();
-                    if(!input.matches("[a-zA-Z0-9!@#$%^&*()-_=+\\[\\]{}|;:',.<>?/]*")){
+                    if(!input.matches("[a-zA-Z0-9!@#$%^&*()\\-_=+\\[\\]{}|;:',.<>?/]*")){
                         return "";
 
                     }
@@ -104,10 +104,14 @@ public class EditPwdActivity extends BaseActivity<MainPresenter> {
                 return null;
             }
         };
-        // One filter instance is shared by all three password fields.
+        // One filter instance is shared by the two new password fields.
         tv_new_pwd.setFilters(filters);
         tv_enter_pwd.setFilters(filters);
-        tvOldPwd.setFilters(filters);
+        // The old password was set without this filter (register, reset) and may hold a
+        // backslash, so its field keeps the earlier set, which lets a backslash through.
+        tvOldPwd.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) ->
+                source != null && start != end
+                        && !source.subSequence(start, end).toString().matches("[a-zA-Z0-9!@#$%^&*()-_=+\\[\\]{}|;:',.<>?/]*") ? "" : null});
     }
 
     private void initTimer() {
