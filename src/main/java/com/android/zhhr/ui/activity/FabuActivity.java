@@ -340,6 +340,7 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
                     @Override
                     public void onHttpFail(Throwable throwable) {
                         super.onHttpFail(throwable);
+                        hideLoadingDialog();
                     }
                 });
     }
@@ -381,9 +382,11 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
         mComicAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
                 mComicAdapter.removeAt(position);
+                comicIds.clear();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < mComicAdapter.getData().size(); i++){
                     sb.append(mComicAdapter.getData().get(i).getId());
+                    comicIds.add((bookType==1?mComicAdapter.getData().get(i).getId():mComicAdapter.getData().get(i).getRadioId())+"");
                     if(i!=mComicAdapter.getData().size()-1){
                         sb.append(",");
                     }
@@ -534,6 +537,7 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
                     mRcAddComic.setVisibility(View.VISIBLE);
                     mConsShudan.setVisibility(View.GONE);
                     mComicAdapter.setList(comicBeanList);
+                    comicIds.clear();
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < comicBeanList.size(); i++){
                         // bookType 1 uses the comic id; any other type uses getRadioId. The same
@@ -935,13 +939,8 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
                         hideLoadingDialog();
                     }
 
-                    // onHttpEnd runs after each file's request. hideLoadingDialog checks for null,
-                    // so repeated calls are harmless.
-                    @Override
-                    public void onHttpEnd(IRequestApi api) {
-                        super.onHttpEnd(api);
-                        hideLoadingDialog();
-                    }
+                    // The dialog stays up after the last file too: submitCircle hides it when the
+                    // post itself ends, and a failure above hides it at once.
                 });
     }
     private void showLoadingDialog() {
