@@ -111,6 +111,11 @@ public class FansToEachOtherActivity extends BaseActivity<HomePresenter> {
             });
         } else {
             titleBar.setRightText("");
+            titleBar.setOnRightButtonPressed(new OnRightButtonPressed() {
+                @Override
+                public void onRightButtonPressed(View view) {
+                }
+            });
         }
     }
 
