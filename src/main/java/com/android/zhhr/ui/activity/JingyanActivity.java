@@ -181,6 +181,9 @@ public class JingyanActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(throwable);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         // Any failure, on any page, hides the list and shows the empty view.
                         rlEmptyView.setVisibility(View.VISIBLE);
                         rvList.setVisibility(View.GONE);
