@@ -684,9 +684,9 @@ public class LoginActivity extends BaseActivity<MainPresenter> {
                     }
                 }
             } catch (Exception e) {
-                // finally runs before this leaves the thread, so MainActivity is opened even when
-                // the sync throws.
-                throw new RuntimeException(e);
+                // The error is only logged, and finally still opens MainActivity when the sync
+                // throws.
+                e.printStackTrace();
             } finally {
                 runOnUiThread(() -> {
                     ActivityUtils.startActivity(MainActivity.class);
@@ -707,14 +707,13 @@ public class LoginActivity extends BaseActivity<MainPresenter> {
             @Override
             public void onHttpSuccess(HttpData<String> data) {
                 super.onHttpSuccess(data);
-                // Local favorites are deleted whether the upload succeeds or fails. This fail path
+                // Local favorites are deleted only after the upload succeeds. This fail path
                 // skips super, so no default failure handling runs.
                 new Thread(mComicFavoriteManager::deleteAll).start();
             }
 
             @Override
             public void onHttpFail(Throwable throwable) {
-                new Thread(mComicFavoriteManager::deleteAll).start();
             }
         });
     }
@@ -729,7 +728,7 @@ public class LoginActivity extends BaseActivity<MainPresenter> {
             public void onHttpSuccess(HttpData<String> data) {
                 super.onHttpSuccess(data);
 
-                // Local history is cleared on success and on failure alike, on its own thread
+                // Local history is cleared only on success, on its own thread
                 // because it is a database write.
                 new Thread(mComicHistoryManager::clearAll).start();
 
@@ -738,7 +737,6 @@ public class LoginActivity extends BaseActivity<MainPresenter> {
             @Override
             public void onHttpFail(Throwable throwable) {
                 super.onHttpFail(throwable);
-                new Thread(mComicHistoryManager::clearAll).start();
             }
         });
     }
