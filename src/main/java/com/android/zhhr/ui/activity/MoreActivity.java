@@ -127,15 +127,17 @@ public class MoreActivity extends BaseActivity<MainPresenter> implements IRankVi
             EasyHttp.post(this)
                     .api(new ComicHomeMoreApi().setType(Integer.parseInt(type)).setPage(page).setSize(12))
                     .request(new HttpCallbackProxy<HttpData<ComicHomeRandomApi.Bean>>(this) {
+                        private boolean succeeded;
+
                         @Override
                         public void onHttpSuccess(HttpData<ComicHomeRandomApi.Bean> data) {
+                            succeeded = true;
                             Log.d("TAG", "onHttpSuccess: " + data);
                             List<ComicBean> datas = data.getData().getDatas();
                             // Only an empty first page shows the empty view. Any later page hides
                             // it.
                             if (page == 1) {
-                                if (datas.isEmpty())
-                                    rl_empty_view.setVisibility(View.VISIBLE);
+                                rl_empty_view.setVisibility(datas.isEmpty() ? View.VISIBLE : View.GONE);
                                 mComicList.clear();
                             } else {
                                 rl_empty_view.setVisibility(View.GONE);
@@ -161,6 +163,9 @@ public class MoreActivity extends BaseActivity<MainPresenter> implements IRankVi
                             // Runs after success or failure, so both the refresh and load-more
                             // indicators stop whichever one started the request.
                             super.onHttpEnd(api);
+                            if (!succeeded && page > 1) {
+                                page -= 1;
+                            }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
@@ -169,13 +174,15 @@ public class MoreActivity extends BaseActivity<MainPresenter> implements IRankVi
             EasyHttp.post(this)
                     .api(new RadioHomeMoreApi().setType(Integer.parseInt(type)).setPage(page).setSize(12))
                     .request(new HttpCallbackProxy<HttpData<RadioHomeMoreApi.Bean>>(this) {
+                        private boolean succeeded;
+
                         @Override
                         public void onHttpSuccess(HttpData<RadioHomeMoreApi.Bean> data) {
+                            succeeded = true;
                             Log.d("TAG", "onHttpSuccess: " + data);
                             List<ComicBean> datas = data.getData().getDatas();
                             if (page == 1) {
-                                if (datas.isEmpty())
-                                    rl_empty_view.setVisibility(View.VISIBLE);
+                                rl_empty_view.setVisibility(datas.isEmpty() ? View.VISIBLE : View.GONE);
                                 mComicList.clear();
                             } else {
                                 rl_empty_view.setVisibility(View.GONE);
@@ -195,6 +202,9 @@ public class MoreActivity extends BaseActivity<MainPresenter> implements IRankVi
                         @Override
                         public void onHttpEnd(IRequestApi api) {
                             super.onHttpEnd(api);
+                            if (!succeeded && page > 1) {
+                                page -= 1;
+                            }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         }
