@@ -368,6 +368,7 @@ public class MusicPlayerActivity extends BaseActivity<MainPresenter> {
     }
 
     private void startPlayer(String source, long resumeMs) {
+        releasePlayer();
         MediaPlayer player = new MediaPlayer();
         mPlayer = player;
         isPrepared = false;
@@ -426,7 +427,9 @@ public class MusicPlayerActivity extends BaseActivity<MainPresenter> {
 
     private void seekTo(int ms) {
         if (mPlayer != null && isPrepared) {
-            mPlayer.seekTo(Math.max(0, Math.min(ms, mPlayer.getDuration())));
+            int target = Math.max(0, Math.min(ms, mPlayer.getDuration()));
+            mPlayer.seekTo(target);
+            mDanmuSecond = target / 1000;
             mDanMuContainerRoom.clear();
         }
     }
