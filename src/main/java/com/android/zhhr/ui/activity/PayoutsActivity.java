@@ -171,9 +171,9 @@ public class PayoutsActivity extends BaseActivity<MainPresenter> {
                     iconRightSelectUs.setVisibility(View.VISIBLE);
                 } else {
                     mHasAccount = false;
-                    textRight.setVisibility(View.VISIBLE);
-                    iconRight.setVisibility(View.VISIBLE);
-                    iconRightSelect.setVisibility(View.GONE);
+                    textRightUs.setVisibility(View.VISIBLE);
+                    iconRightUs.setVisibility(View.VISIBLE);
+                    iconRightSelectUs.setVisibility(View.GONE);
                 }
             }
 
