@@ -73,6 +73,7 @@ public class PermissionSetActivity extends BaseActivity<LoginPresenter> implemen
 
             @Override
             public void onHttpFail(Throwable throwable) {
+                showToast("加载失败");
             }
         });
     }
@@ -220,9 +221,11 @@ public class PermissionSetActivity extends BaseActivity<LoginPresenter> implemen
                 showSuccessDialog(PermissionSetActivity.this, "修改成功", false);
             }
 
-            // Failure is silent and the local label keeps the new value.
+            // On failure the user is told and the settings are reloaded from the server.
             @Override
             public void onHttpFail(Throwable throwable) {
+                showToast("修改失败");
+                getPermissionData();
             }
         });
     }
