@@ -365,7 +365,7 @@ public class PersonInfoActivity extends BaseActivity<MainPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK, including a cancelled pick or crop, is ignored.
+        // Any result other than RESULT_OK or a crop error, including a cancelled pick or crop, is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_TAKE_PICTURE:
@@ -402,7 +402,11 @@ public class PersonInfoActivity extends BaseActivity<MainPresenter> {
                                         // Target size is 2 * 1024 * 1024 = 2,097,152 bytes.
                                         String compressImage = ImageUtils.compressImageToSize(this, absolutePath, 2 * 1024 * 1024);
                                         // 设置用户头像
-                                        setUserIcon(compressImage);
+                                        if (uploadType == 1) {
+                                            GlideImageLoader.loadHoriImage(this, compressImage, iv_bg);
+                                        } else {
+                                            setUserIcon(compressImage);
+                                        }
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -427,6 +431,9 @@ public class PersonInfoActivity extends BaseActivity<MainPresenter> {
                     Toast.makeText(this, "裁剪失败", Toast.LENGTH_SHORT).show();
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR && requestCode == REQUEST_CODE_CROP_PICTURE) {
+            // 裁剪失败的处理
+            Toast.makeText(this, "裁剪失败", Toast.LENGTH_SHORT).show();
         }
     }
 
