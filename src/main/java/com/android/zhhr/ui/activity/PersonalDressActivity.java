@@ -92,10 +92,6 @@ public class PersonalDressActivity extends BaseActivity<MainPresenter> {
     @Override
     protected void initView() {
         initStatusBar(false);
-        // EventBus throws if the same subscriber registers twice, so registration is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
 
         // These views are looked up by hand, not with @BindView, so the binding's unbind() does
         // not clear them.
@@ -106,6 +102,11 @@ public class PersonalDressActivity extends BaseActivity<MainPresenter> {
         mIvLevel = (TextView) findViewById(R.id.iv_level);
         mIvCover = (CircleImageView) findViewById(R.id.iv_cover);
         mRlBg = (ImageView) findViewById(R.id.rl_bg);
+
+        // EventBus throws if the same subscriber registers twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -167,6 +168,7 @@ public class PersonalDressActivity extends BaseActivity<MainPresenter> {
             }
         } else {
             tv_open_vip.setText("开通会员 >");
+            mIvVip.setVisibility(View.GONE);
             mIvVipYear.setVisibility(View.GONE);
 
         }
