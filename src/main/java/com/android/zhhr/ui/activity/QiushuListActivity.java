@@ -154,10 +154,14 @@ public class QiushuListActivity extends BaseActivity<MainPresenter> {
                 super.onHttpFail(throwable);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // On any failure the empty view is shown and the list is hidden, whatever page was
-                // being loaded.
-                rlEmptyView.setVisibility(View.VISIBLE);
-                rvList.setVisibility(View.GONE);
+                // A failed first page shows the empty view and hides the list. A failed later page
+                // keeps the rows already shown and steps the page back so it is requested again.
+                if (page == 1) {
+                    rlEmptyView.setVisibility(View.VISIBLE);
+                    rvList.setVisibility(View.GONE);
+                } else {
+                    page--;
+                }
             }
         });
     }
