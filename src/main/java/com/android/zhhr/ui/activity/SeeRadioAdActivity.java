@@ -235,6 +235,10 @@ public class SeeRadioAdActivity extends BaseActivity<MainPresenter> {
                 .request(new HttpCallbackProxy<HttpData<String>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<String> result) {
+                        if (customVipDialog != null && customVipDialog.isShowing()) {
+                            customVipDialog.dismiss();
+                        }
+                        getUserInfo();
                     }
 
                     @Override
