@@ -218,8 +218,10 @@ public class ShudanDetailListActivity extends BaseActivity<ShudanPresenter>
 
   @Override
   public void fillData(ComicShudanDetailListApi.Bean rowsBean) {
-    // A null response is ignored and the screen keeps its previous data.
+    // A null response means the list was deleted: a notice is shown and the screen closes.
     if (rowsBean == null) {
+      ShowToast("该书单已被删除");
+      finish();
       return;
     }
     this.rowsBean = rowsBean;
@@ -261,9 +263,9 @@ public class ShudanDetailListActivity extends BaseActivity<ShudanPresenter>
       }
 
       if (rowsBean.isCollect()) { //是否收藏
-        iv_comment_more.setImageResource(R.mipmap.icon_shudan_collect_n);
-      } else {
         iv_comment_more.setImageResource(R.mipmap.icon_shudan_collect_s);
+      } else {
+        iv_comment_more.setImageResource(R.mipmap.icon_shudan_collect_n);
       }
       tv_comment_more.setText(rowsBean.getFavoriteCount() + ""); //收藏数
       if (rowsBean.isLike()) {   //是否点赞
