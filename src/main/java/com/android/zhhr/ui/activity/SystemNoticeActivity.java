@@ -146,6 +146,7 @@ public class SystemNoticeActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(throwable);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        if (page > 1) page--;
                         // On failure the list is hidden and the empty view shown, whichever page
                         // was requested.
                         rlEmptyView.setVisibility(View.VISIBLE);
