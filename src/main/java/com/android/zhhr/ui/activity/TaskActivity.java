@@ -573,16 +573,16 @@ public class TaskActivity extends BaseActivity<MainPresenter> {
         mVipTaskBeanList.clear();
         if (b != null && !b.getDatas().isEmpty()) {
             mVipTaskBeanList.addAll(b.getDatas());
-            mVipAdapter.setList(mVipTaskBeanList);
         }
+        mVipAdapter.setList(mVipTaskBeanList);
     }
 
     public void fillDailyData(TaskListApi.Bean b) {
         mDailyTaskBeanList.clear();
         if (b != null && !b.getDatas().isEmpty()) {
             mDailyTaskBeanList.addAll(b.getDatas());
-            mDayAdapter.setList(mDailyTaskBeanList);
         }
+        mDayAdapter.setList(mDailyTaskBeanList);
     }
 
     @OnClick(R.id.ll_jingyan)
@@ -608,7 +608,7 @@ public class TaskActivity extends BaseActivity<MainPresenter> {
                     public void onHttpSuccess(HttpData<TaskSignInListApi.Bean> result) {
                         TaskSignInListApi.Bean b = result.getData();
                         // An empty sign-in list opens no dialog.
-                        if (!b.getDatas().isEmpty()) {
+                        if (b != null && !b.getDatas().isEmpty()) {
                             QiandaoDialog qiandaoDialog = new QiandaoDialog(TaskActivity.this, b.getDatas(), "0", null);
                             qiandaoDialog.setListener(new QiandaoDialog.onClickListener() {
                                 @Override
@@ -719,8 +719,8 @@ public class TaskActivity extends BaseActivity<MainPresenter> {
             // Shown as current over next-level total, so 120 exp toward 300 reads "120/300".
             tv_jingyan.setText(b.getNowExp() + "/" + b.getNextLevelExp());
 
-            progress_lv.setProgress(b.getNowExp());
             progress_lv.setMax(b.getNextLevelExp());
+            progress_lv.setProgress(b.getNowExp());
 
         }
 
