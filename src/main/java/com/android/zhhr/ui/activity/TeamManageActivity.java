@@ -226,6 +226,7 @@ public class TeamManageActivity extends BaseActivity<MainPresenter> {
                 .setType(type)
                 .setPage(page)
                 .setSize(12);
+        final int requestType = type;
         EasyHttp.get(this)
                 .api(mApi)
                 .request(new HttpCallbackProxy<HttpData<AgentTeamMembersApi.Bean>>(this) {
@@ -235,6 +236,9 @@ public class TeamManageActivity extends BaseActivity<MainPresenter> {
                         // the load.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (requestType != type) {
+                            return;
+                        }
                         List<AgentTeamMembersApi.AgentTeamMembersBean> list = new ArrayList<>();
                         if (data != null) {
                             if (data.getData().getDatas() != null) {
@@ -265,6 +269,12 @@ public class TeamManageActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(e);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (requestType != type) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         // Any failure, even on a later page, hides the whole list behind the empty
                         // view.
                         rlEmptyView.setVisibility(View.VISIBLE);
