@@ -147,7 +147,7 @@ public class TeamManageDetailActivity extends BaseActivity<MainPresenter> {
                         refreshLayout.finishLoadMore();
                         // Starts empty, so a null body or null row list is treated as zero rows.
                         List list = new ArrayList<>();
-                        if (data != null && data.getData().getDatas() != null)
+                        if (data != null && data.getData() != null && data.getData().getDatas() != null)
                             list = data.getData().getDatas();
 
                         // An empty first page shows the empty view. An empty later page leaves the
