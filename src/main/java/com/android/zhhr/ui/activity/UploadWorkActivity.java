@@ -89,7 +89,7 @@ public class UploadWorkActivity extends BaseActivity<MainPresenter> {
     private List<View> muluList = new ArrayList<>();                // 目录列表
     private List<MuluItemData> muluDataList = new ArrayList<>();    // 数据列表
     /**
-     * Row request codes are this base plus the current size of photoLayouts, e.g. 3001 for the
+     * Row request codes start at this base and grow by one per add click, e.g. 3001 for the
      * first add click.
      */
     private static final int RC_CHOOSE_PHOTO_MULU = 3001;           // 基础请求码
@@ -101,6 +101,10 @@ public class UploadWorkActivity extends BaseActivity<MainPresenter> {
      * one grid can hold several entries.
      */
     private List<PhotoPickerTag> photoLayouts = new ArrayList<>();
+    private int nextMuluRequestCode = RC_CHOOSE_PHOTO_MULU;
+    private boolean isMuluPreview;
+    private BGASortableNinePhotoLayout pendingPhotoLayout;
+    private int pendingRequestCode;
 
     @Override
     protected void initPresenter(Intent intent) {
@@ -162,10 +166,16 @@ public class UploadWorkActivity extends BaseActivity<MainPresenter> {
     }
 
 
+    @AfterPermissionGranted(PRC_PHOTO_PICKER)
+    private void choicePendingPhoto() {
+        if (pendingPhotoLayout != null) {
+            choicePhotoWrapper(pendingPhotoLayout, pendingRequestCode);
+        }
+    }
+
     /**
      * 图片选择拍照处理
      */
-    @AfterPermissionGranted(PRC_PHOTO_PICKER)
     private void choicePhotoWrapper(BGASortableNinePhotoLayout photoLayout, int requestCode) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -178,8 +188,17 @@ public class UploadWorkActivity extends BaseActivity<MainPresenter> {
                     .build();
             startActivityForResult(photoPickerIntent, requestCode);
         } else {
+            pendingPhotoLayout = photoLayout;
+            pendingRequestCode = requestCode;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", PRC_PHOTO_PICKER, perms);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded so that @AfterPermissionGranted reopens the pending picker.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -307,14 +326,18 @@ public class UploadWorkActivity extends BaseActivity<MainPresenter> {
             }
         } else if (requestCode == RC_PHOTO_PREVIEW_HENGBAN) {
             addHengban.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
-        } else if (requestCode >= RC_CHOOSE_PHOTO_MULU) {
+        } else if (resultCode == RESULT_OK && requestCode >= RC_CHOOSE_PHOTO_MULU) {
             // 遍历找到对应的PhotoPickerTag，避免索引越界
             for (PhotoPickerTag tag : photoLayouts) {
                 // The first tag whose code matches wins, and the return stops any further
                 // matching.
                 if (tag.requestCode == requestCode) {
                     ArrayList<String> imgs = BGAPhotoPickerActivity.getSelectedPhotos(data);
-                    tag.photoLayout.setData(imgs);
+                    if (isMuluPreview) {
+                        tag.photoLayout.setData(imgs);
+                    } else {
+                        tag.photoLayout.addMoreData(imgs);
+                    }
                     return; // 找到后直接退出
                 }
             }
@@ -410,8 +433,9 @@ public class UploadWorkActivity extends BaseActivity<MainPresenter> {
 
             @Override
             public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
-                // 动态生成唯一requestCode（基于列表索引）
-                int requestCode = RC_CHOOSE_PHOTO_MULU + photoLayouts.size();
+                // 动态生成唯一requestCode（递增计数）
+                int requestCode = nextMuluRequestCode++;
+                isMuluPreview = false;
                 // 记录映射关系
                 photoLayouts.add(new PhotoPickerTag(photoLayout, requestCode));
                 // 调用图片选择方法
@@ -433,6 +457,7 @@ public class UploadWorkActivity extends BaseActivity<MainPresenter> {
                         .map(tag -> tag.requestCode)
                         .findFirst()
                         .orElse(0);
+                isMuluPreview = true;
                 startActivityForResult(photoPickerPreviewIntent, requestCode);
             }
         });
