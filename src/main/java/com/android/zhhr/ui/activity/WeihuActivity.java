@@ -128,8 +128,7 @@ public class WeihuActivity extends BaseActivity<LoginPresenter> implements ILogi
                 return true;
             }
         } else {
-            AppUtils.exitApp();
+            return super.onKeyDown(keyCode, event);
         }
-        return super.onKeyDown(keyCode, event);
     }
 }
