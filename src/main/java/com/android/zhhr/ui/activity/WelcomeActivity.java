@@ -163,17 +163,19 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements I
             // VIP users skip the splash ad.
             if (SpUtils.getIsVip()) {
                 jump();
-            } else {
+            } else if (SpUtils.isShowSplashAd()) {
                 // The container must be found before loadAd, since showSplashAd and onAdDismiss
                 // both use it.
                 mSplashContainer = findViewById(R.id.fl);
                 loadAd();
+            } else {
+                jump();
             }
         }
     }
 
     private void initAdSdk() {
-        if (!SpUtils.getAdKey().isEmpty() && !SpUtils.getAdKey().isEmpty()) {
+        if (!SpUtils.getAdKey().isEmpty() && SpUtils.getAdAppId() != null && !SpUtils.getAdAppId().isEmpty()) {
             ATSDK.init(mContext, SpUtils.getAdAppId(), SpUtils.getAdKey());
             ATSDK.start();
         }
