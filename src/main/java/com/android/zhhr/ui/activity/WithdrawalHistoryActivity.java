@@ -27,7 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged withdrawal history with pull-to-refresh and load-more. page holds the last requested page.
+ * Paged withdrawal history with pull-to-refresh and load-more. page holds the last requested page,
+ * stepped back when a load-more request fails.
  */
 public class WithdrawalHistoryActivity extends BaseActivity<MainPresenter> {
 
@@ -118,7 +119,7 @@ public class WithdrawalHistoryActivity extends BaseActivity<MainPresenter> {
                         mRefreshLayout.finishLoadMore();
                         List<AgentwithdrawalListApi.Bean.RowsDTO> rows = new ArrayList<>();
                         // Missing data or missing rows count as an empty page.
-                        if (mData != null && mData.getData().getRows() != null) {
+                        if (mData != null && mData.getData() != null && mData.getData().getRows() != null) {
                             rows = mData.getData().getRows();
                         }
                         // Only an empty first page shows the empty view. An empty later page
@@ -143,6 +144,9 @@ public class WithdrawalHistoryActivity extends BaseActivity<MainPresenter> {
                     @Override
                     public void onHttpFail(Throwable throwable) {
                         super.onHttpFail(throwable);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         // A failed request hides the list and shows the empty view, whichever page
