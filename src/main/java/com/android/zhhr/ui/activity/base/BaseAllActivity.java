@@ -79,6 +79,9 @@ public abstract class BaseAllActivity extends RxAppCompatActivity implements
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -204,6 +207,7 @@ public abstract class BaseAllActivity extends RxAppCompatActivity implements
             isLoadedView = true;
         }
         mRLloading.setVisibility(View.VISIBLE);
+        mReload.setVisibility(View.GONE);
         // text must not be null; an empty string shows the default hint.
         mLoadingText.setText(text.isEmpty() ? "正在加载，请稍后" : text);
         mLoading.setImageResource(R.drawable.loading);
