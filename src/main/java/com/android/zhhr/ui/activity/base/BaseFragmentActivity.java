@@ -104,6 +104,9 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -257,6 +260,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
             isLoadedView = true;
         }
         mRLloading.setVisibility(View.VISIBLE);
+        mReload.setVisibility(View.GONE);
         mLoadingText.setText(msg.isEmpty() ? "正在加载，请稍后" : msg);
 
         mLoading.setImageResource(R.drawable.loading);
