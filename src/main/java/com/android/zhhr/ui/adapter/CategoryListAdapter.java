@@ -51,6 +51,25 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<ComicBean> {
      * measured again.
      */
     private int topSelectItemHeight = 0; // 单行item高度，初始为0表示需要计算
+
+    // 为mTopSelectRecyclerView添加布局完成监听器，用于获取单行item的高度
+    private final View.OnLayoutChangeListener mTopSelectLayoutListener = new View.OnLayoutChangeListener() {
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                 int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            // This runs on every layout pass until a height is stored. Before children are
+            // laid out, getChildAt(0) is null, and an empty adapter is skipped, so the check
+            // repeats on a later pass.
+            if (topSelectItemHeight == 0 && mTopSelectAdapter.getItemCount() > 0) {
+                // 获取第一个item的高度作为单行高度
+                View firstChild = mTopSelectRecyclerView.getChildAt(0);
+                if (firstChild != null) {
+                    topSelectItemHeight = firstChild.getHeight();
+                    updateTopSelectRecyclerViewHeight();
+                }
+            }
+        }
+    };
     
     public CategoryListAdapter(Context context, int mLayoutId, int itemLoadingLayoutId,
                                int itemHeaderLayoutId, int inType) {
@@ -137,23 +156,8 @@ public class CategoryListAdapter extends BaseRecyclerAdapter<ComicBean> {
         mTopSelectRecyclerView.setAdapter(mTopSelectAdapter);
         
         // 为mTopSelectRecyclerView添加布局完成监听器，用于获取单行item的高度
-        mTopSelectRecyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-            @Override
-            public void onLayoutChange(View v, int left, int top, int right, int bottom,
-                                     int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // This runs on every layout pass until a height is stored. Before children are
-                // laid out, getChildAt(0) is null, and an empty adapter is skipped, so the check
-                // repeats on a later pass.
-                if (topSelectItemHeight == 0 && mTopSelectAdapter.getItemCount() > 0) {
-                    // 获取第一个item的高度作为单行高度
-                    View firstChild = mTopSelectRecyclerView.getChildAt(0);
-                    if (firstChild != null) {
-                        topSelectItemHeight = firstChild.getHeight();
-                        updateTopSelectRecyclerViewHeight();
-                    }
-                }
-            }
-        });
+        mTopSelectRecyclerView.removeOnLayoutChangeListener(mTopSelectLayoutListener);
+        mTopSelectRecyclerView.addOnLayoutChangeListener(mTopSelectLayoutListener);
         
         // 设置mTopExpandCollapseButton的点击监听器
         mTopExpandCollapseButton.setOnClickListener(v -> {
