@@ -505,20 +505,23 @@ public class ChapterRecycleAdapter extends BaseRecyclerAdapter<ComicChaptersBean
                                 ImageView ivZan, TextView tvZan) {
         if (mItemClickListener != null) {
             mItemClickListener.onItemZanClick(footerItem.getmId(), comment.getId());
-            // The icon state is read from the tag written in bindCommentData. The count shown is
-            // the bean's likeNum plus or minus one, e.g. a liked comment with 5 shows 4 after the
-            // tap. With likeNum 0 the text placeholder stays.
+            // The icon state is read from the tag written in bindCommentData and kept current on
+            // each tap. The count shown is the bean's likeNum, minus one when a comment bound as
+            // liked is unliked and plus one when one bound as unliked is liked, e.g. a liked comment
+            // with 5 shows 4 after the tap. With likeNum 0 the text placeholder stays.
             Integer zanImageResourceId = (Integer) ivZan.getTag(R.id.zan_image_resource_id);
             if (zanImageResourceId != null) {
                 if (zanImageResourceId == R.mipmap.icon_circle_zan_s) {
                     ivZan.setImageResource(R.mipmap.icon_circle_zan_n);
+                    ivZan.setTag(R.id.zan_image_resource_id, R.mipmap.icon_circle_zan_n);
                     if (tvZan != null) {
-                        tvZan.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.getLikeNum() - 1) : "点赞");
+                        tvZan.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.isLike() ? comment.getLikeNum() - 1 : comment.getLikeNum()) : "点赞");
                     }
                 } else {
                     ivZan.setImageResource(R.mipmap.icon_circle_zan_s);
+                    ivZan.setTag(R.id.zan_image_resource_id, R.mipmap.icon_circle_zan_s);
                     if (tvZan != null) {
-                        tvZan.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.getLikeNum() + 1) : "点赞");
+                        tvZan.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.isLike() ? comment.getLikeNum() : comment.getLikeNum() + 1) : "点赞");
                     }
                 }
             }
