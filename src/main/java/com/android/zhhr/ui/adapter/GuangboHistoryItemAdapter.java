@@ -27,10 +27,12 @@ public class GuangboHistoryItemAdapter extends BaseRecyclerAdapter<HistoryBean.L
     @Override
     public void convert(BaseRecyclerHolder holder, HistoryBean.ListBean bean, int position) {
         holder.setText(R.id.tv_title, bean.getName());
-        // When addtime is null, tv_describe is not set on this bind.
+        // When addtime is null, tv_describe is cleared on this bind.
         if (null != bean.getAddtime()) {
           // The stored time string is converted to seconds, then to a relative time span.
           holder.setText(R.id.tv_describe, TimeUtil.getSpaceTime(TimeUtil.timeStrToSecond(bean.getAddtime())));
+        } else {
+          holder.setText(R.id.tv_describe, "");
         }
 
         // String concatenation turns a null newsName into "更新至null".
