@@ -57,7 +57,7 @@ public class IndexAdapter extends BaseRecyclerAdapter<ComicChaptersApi.ComicChap
             int total = list.size() - position - 1;
             position = total;
         }
-        GlideImageLoader.loadHoriImage(mContext, item.getCover(), ((ImageView) holder.getView(R.id.iv_cover)));
+        GlideImageLoader.loadHoriImage(mContext, list.get(position).getCover(), ((ImageView) holder.getView(R.id.iv_cover)));
         if (isTxPlat) {
             // Prefixes the sort value, e.g. "3 - " followed by the chapter name.
             holder.setText(R.id.tv_title, list.get(position).getSort() + " - " + list.get(position).getChapterName());
