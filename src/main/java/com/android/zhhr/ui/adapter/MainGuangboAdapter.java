@@ -84,7 +84,7 @@ public class MainGuangboAdapter extends BaseRecyclerAdapter<ComicBean> {
                     int position = recyclerView.getChildAdapterPosition(v);
                     // HomeTitle headers never report item clicks; their buttons get their own
                     // handlers in convert. HomeBottomTitle rows still report them.
-                    if (!(list.get(position) instanceof HomeTitle)) {
+                    if (position != RecyclerView.NO_POSITION && !(list.get(position) instanceof HomeTitle)) {
                         mItemClickListener.onItemClick(recyclerView, v, position);
                     }
                 }
@@ -180,10 +180,14 @@ public class MainGuangboAdapter extends BaseRecyclerAdapter<ComicBean> {
                 if (comicBean.getTags() != null && comicBean.getTags().size() > 0) {
                     holder.setVisibility(R.id.tv_desc1, View.VISIBLE);
                     holder.setText(R.id.tv_desc1, (String) comicBean.getTags().get(0));
+                } else {
+                    holder.setVisibility(R.id.tv_desc1, View.GONE);
                 }
                 if (comicBean.getTags() != null && comicBean.getTags().size() > 1) {
                     holder.setVisibility(R.id.tv_desc2, View.VISIBLE);
                     holder.setText(R.id.tv_desc2, (String) comicBean.getTags().get(1));
+                } else {
+                    holder.setVisibility(R.id.tv_desc2, View.GONE);
                 }
 
                 // Full-width rows show the horizontal cover rather than getCover.
