@@ -21,10 +21,12 @@ public class MsgAdapter extends BaseRecyclerAdapter<NoReadListBean.ListBean> {
     @Override
     public void convert(BaseRecyclerHolder holder, NoReadListBean.ListBean listBean, int position) {
         holder.setText(R.id.time_text, listBean.getTime());
-        // Content is rendered as HTML in the QWebView. Null content skips the load.
+        // Content is rendered as HTML in the QWebView. Null content loads an empty page.
         if (listBean.getContent() != null) {
             QWebView qWebView = (QWebView)holder.getView(R.id.content);
             qWebView.loadData(listBean.getContent(), "text/html", "UTF-8");
+        } else {
+            ((QWebView)holder.getView(R.id.content)).loadData("", "text/html", "UTF-8");
         }
 
     }
