@@ -233,6 +233,9 @@ public class OldChapterViewpagerAdapter extends PagerAdapter {
                     if (bitmapWidth>bitmapHeight){
                         //控件的高除以按比例放大的宽得到放大比例
                         float imageHeightRatio = (float) screenHeight / (screenWidth * imageHWRatio);
+                        if (imageHeightRatio > iv.getMaximumScale()) {
+                            iv.setMaximumScale(imageHeightRatio);
+                        }
                         // Only landscape images are zoomed. Example: 1080x1920 screen and
                         // 2000x1000 image give ratio 0.5 and scale 1920/(1080*0.5) ≈ 3.56, so the
                         // image height fills the screen.
