@@ -3,6 +3,8 @@ package com.android.zhhr.ui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.graphics.drawable.Drawable;
 
 import com.android.zhhr.R;
 import com.android.zhhr.data.entity.LoadingRankItem;
@@ -22,6 +24,7 @@ public class RankAdapter extends BaseRecyclerAdapter<ComicBean> {
     public static final int ITEM_LOADING = 1;
 
     private final int itemLoadingLayoutId;
+    private Drawable.ConstantState loadingImage;
 
     public RankAdapter(Context context, int itemLayoutId, int itemLoadingLayoutId) {
         super(context, itemLayoutId);
@@ -36,13 +39,19 @@ public class RankAdapter extends BaseRecyclerAdapter<ComicBean> {
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = viewType == ITEM_LOADING ? itemLoadingLayoutId : itemLayoutId;
-        return BaseRecyclerHolder.getRecyclerHolder(context, inflater.inflate(layout, parent, false));
+        BaseRecyclerHolder holder = BaseRecyclerHolder.getRecyclerHolder(context, inflater.inflate(layout, parent, false));
+        if (viewType == ITEM_LOADING && loadingImage == null) {
+            Drawable drawable = ((ImageView) holder.itemView.findViewById(R.id.iv_loading)).getDrawable();
+            loadingImage = drawable != null ? drawable.getConstantState() : null;
+        }
+        return holder;
     }
 
     @Override
     public void convert(BaseRecyclerHolder holder, ComicBean item, int position) {
         if (item instanceof LoadingRankItem) {
             if (((LoadingRankItem) item).isLoading()) {
+                ((ImageView) holder.itemView.findViewById(R.id.iv_loading)).setImageDrawable(loadingImage != null ? loadingImage.newDrawable() : null);
                 holder.startAnimation(R.id.iv_loading);
                 holder.setText(R.id.tv_loading, "正在加载");
             } else {
