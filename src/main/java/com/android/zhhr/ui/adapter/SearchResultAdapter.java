@@ -36,12 +36,16 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<ComicBean> {
       if (!bean.getTags().isEmpty()) {
         holder.setVisibility(R.id.tv_tag, View.VISIBLE);
         holder.setText(R.id.tv_tag, bean.getTags().get(0));
+      } else {
+        holder.setVisibility(R.id.tv_tag, View.GONE);
       }
       //第二个描述词
       if (bean.getTags().size() > 1) {
         
         holder.setVisibility(R.id.tv_tag2, View.VISIBLE);
         holder.setText(R.id.tv_tag2, bean.getTags().get(1));
+      } else {
+        holder.setVisibility(R.id.tv_tag2, View.GONE);
       }
     }
   }
