@@ -34,6 +34,7 @@ public class SettingAdapter extends BaseRecyclerAdapter<MineTitle> {
       holder.setVisibility(R.id.iv_mine_icon, View.GONE);
     } else {
       holder.setImageResource(R.id.iv_mine_icon, title.getResID());
+      holder.setVisibility(R.id.iv_mine_icon, View.VISIBLE);
     }
     holder.setText(R.id.tv_size, title.getSize());
     holder.setImageResource(R.id.iv_select, R.mipmap.icon_right_green);
