@@ -82,9 +82,11 @@ public class ShudanDetailListAdapter extends BookShelfAdapter<ComicBean> {
             holder.setImageResource(R.id.iv_cover, R.mipmap.bga_pp_ic_holder_light);
           }
           holder.setText(R.id.tv_chapters, shudanBean.getDescription());
-          // Author text is written only when it is non-null and non-empty.
+          // Author text is shown when it is non-null and non-empty, and cleared otherwise.
           if (shudanBean.getAuthor() != null && !shudanBean.getAuthor().isEmpty()) {
             holder.setText(R.id.tv_chapters_current, shudanBean.getAuthor());
+          } else {
+            holder.setText(R.id.tv_chapters_current, "");
           }
           break;
         case ITEM_LOADING:
