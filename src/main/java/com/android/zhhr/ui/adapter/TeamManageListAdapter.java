@@ -38,8 +38,9 @@ public class TeamManageListAdapter extends BaseQuickAdapter<AgentTeamMembersApi.
             helper.setText(R.id.tv_pop, "解封成员");
         }
 
-        // Tapping the coin icon only makes the popup label visible. This adapter never hides it
+        // Tapping the coin icon only makes the popup label visible. Each bind hides it
         // again.
+        helper.setVisible(R.id.tv_pop, false);
         ivChargeCoin.setOnClickListener(v -> {
             helper.setVisible(R.id.tv_pop, true);
         });
