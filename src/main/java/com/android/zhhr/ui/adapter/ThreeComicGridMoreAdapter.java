@@ -3,6 +3,7 @@ package com.android.zhhr.ui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,8 @@ public class ThreeComicGridMoreAdapter extends BaseRecyclerAdapter<ComicBean> {
         holder.setText(R.id.tv_describe, recommend.getDescription() != null ? recommend.getDescription() : "");
         if (recommend.getVerticalCover() != null) {
             holder.setVerticalCenterCropByUrl(R.id.iv_image, recommend.getVerticalCover());
+        } else {
+            ((ImageView) holder.itemView.findViewById(R.id.iv_image)).setImageDrawable(null);
         }
     }
 
