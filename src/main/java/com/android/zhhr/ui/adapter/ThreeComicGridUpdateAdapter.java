@@ -73,10 +73,12 @@ public class ThreeComicGridUpdateAdapter extends BaseRecyclerAdapter<RankListBea
     @Override
     public void convert(BaseRecyclerHolder holder, RankListBean.ListBean recommend, int position) {
         holder.setText(R.id.tv_title, recommend.getName());
-        // The describe text is set only when an add time exists; the string goes through
+        // The describe text is cleared when no add time exists; otherwise the string goes through
         // timeStrToSecond before getSpaceTime formats it.
         if (recommend.getAddtime() != null) {
             holder.setText(R.id.tv_describe, TimeUtil.getSpaceTime(TimeUtil.timeStrToSecond(recommend.getAddtime())));
+        } else {
+            holder.setText(R.id.tv_describe, "");
         }
         // The label reads "更新至" followed by the latest chapter name.
         holder.setText(R.id.tv_index_reader, "更新至" + recommend.getNewsName());
