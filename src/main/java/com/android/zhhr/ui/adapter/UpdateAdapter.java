@@ -182,6 +182,7 @@ public class UpdateAdapter extends BaseRecyclerAdapter<ComicBean> {
                 holder.getView(R.id.v_see_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        mItemClickListener.onChangeClick(recyclerView, v, ((HomeUpdateTitle) list.get(position)).getTitleType(), position);
                     }
                 });
                 break;
@@ -222,6 +223,8 @@ public class UpdateAdapter extends BaseRecyclerAdapter<ComicBean> {
                 //更新时间
                 if (comic.getLastChapterTime() != null) {
                     holder.setText(R.id.tv_add_time, TimeUtil.getSpaceTime(TimeUtil.timeStrToSecond(comic.getLastChapterTime())));
+                } else {
+                    holder.setText(R.id.tv_add_time, "");
                 }
                 //上次更新内容
                 holder.setText(R.id.tv_describe, comic.getLastChapterTitle());
@@ -241,14 +244,14 @@ public class UpdateAdapter extends BaseRecyclerAdapter<ComicBean> {
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        // ITEM_VERTICAL uses itemFullLayoutTreeId and ITEM_HORIZONTAL uses itemLayoutId; unknown
+        // ITEM_VERTICAL uses itemFullLayoutTreeId (itemLayoutId when unset) and ITEM_HORIZONTAL uses itemLayoutId; unknown
         // types also fall back to itemLayoutId.
         switch (viewType) {
             case ITEM_TITLE:
                 itemView = inflater.inflate(itemTitleLayoutId, parent, false);
                 break;
             case ITEM_VERTICAL:
-                itemView = inflater.inflate(itemFullLayoutTreeId, parent, false);
+                itemView = inflater.inflate(itemFullLayoutTreeId != 0 ? itemFullLayoutTreeId : itemLayoutId, parent, false);
                 break;
             case ITEM_HORIZONTAL:
                 itemView = inflater.inflate(itemLayoutId, parent, false);
