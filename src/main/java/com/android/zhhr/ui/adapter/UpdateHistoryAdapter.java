@@ -77,9 +77,11 @@ public class UpdateHistoryAdapter extends BaseRecyclerAdapter<RankListBean.ListB
     public void convert(BaseRecyclerHolder helper, RankListBean.ListBean item, int position) {
 
         helper.setText(R.id.tv_title, item.getName());
-        // With a null addtime, tv_describe is left as the reused view last had it.
+        // With a null addtime, tv_describe is cleared so a reused view shows no stale time.
         if(item.getAddtime() != null){
             helper.setText(R.id.tv_describe, TimeUtil.getSpaceTime(TimeUtil.timeStrToSecond(item.getAddtime())));
+        }else{
+            helper.setText(R.id.tv_describe, "");
         }
         helper.setText(R.id.tv_index_reader, "更新至"+item.getNewsName());
         helper.setVerticalCenterCropByUrl(R.id.iv_image, item.getPic());
