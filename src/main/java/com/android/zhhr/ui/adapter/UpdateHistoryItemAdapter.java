@@ -30,9 +30,11 @@ public class UpdateHistoryItemAdapter extends BaseRecyclerAdapter<ComicBean> {
     public void convert(BaseRecyclerHolder helper, ComicBean item, int position) {
 
         helper.setText(R.id.tv_title, item.getTitle());
-        // With a null time, tv_describe is not written and keeps its earlier text.
+        // With a null time, tv_describe is cleared so it does not keep its earlier text.
         if(item.getLastChapterTime() != null){
             helper.setText(R.id.tv_describe, TimeUtil.getSpaceTime(TimeUtil.timeStrToSecond(item.getLastChapterTime())));
+        }else{
+            helper.setText(R.id.tv_describe, "");
         }
         // For example, a count of 12 shows "更新至12话".
         helper.setText(R.id.tv_index_reader, "更新至"+item.getChapterCount()+"话");
