@@ -55,9 +55,12 @@ public abstract class XRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void onClick(View v) {
                 if(mOnItemClickListener != null) {
-                    // Uses the current layout position, so the item passed matches where the row
-                    // is now.
-                    int position = viewHolder.getLayoutPosition();
+                    // Uses the current adapter position, so the item passed matches the data the
+                    // row stands for now. Clicks on a row with no valid position are ignored.
+                    int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(itemView, mData.get(position), viewType,position);
                 }
             }
