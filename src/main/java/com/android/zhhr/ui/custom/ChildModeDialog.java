@@ -3,6 +3,7 @@ package com.android.zhhr.ui.custom;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -100,6 +101,13 @@ public class ChildModeDialog extends AlertDialog {
         if (content != null && !content.isEmpty()) {
             mContent.setText(content);
         }
+        if (cancelText != null && !cancelText.isEmpty()) {
+            mCancel.setText(cancelText);
+        }
+        if (sureText != null && !sureText.isEmpty()) {
+            mConfirm.setText(sureText);
+        }
+        mCancel.setVisibility(isShowCancelBtn ? View.VISIBLE : View.GONE);
 
         //男孩子模式下背景要有素材
         if (SpUtils.getIsManMode()) {
