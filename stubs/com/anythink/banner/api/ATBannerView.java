@@ -34,4 +34,8 @@ public class ATBannerView extends FrameLayout {
         ATBannerListener l = listener;
         if (l != null) AdError.post(() -> l.onBannerFailed(AdError.noFill()));
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -826,6 +826,10 @@ public class MineFragment extends BaseFragment<MainPresenter> {
         try {
             stopAdIntervalTimer();
         } catch (Exception e) {}
+        if (atBannerView != null) {
+            atBannerView.destroy();
+            atBannerView = null;
+        }
     }
 
     /**
@@ -1229,6 +1233,7 @@ public class MineFragment extends BaseFragment<MainPresenter> {
                         }else if (adType==1){
                             getAdRewards(bundle.getString("transId"),"tradeKey");
                             isShowAd=true;
+                            restartAdIntervalCountdownIfNeeded();
                         }
                         // Shown for every verified reward, whatever the type.
                         ToastUtils.showShort("感谢您的支持");
@@ -1766,6 +1771,9 @@ public class MineFragment extends BaseFragment<MainPresenter> {
     private void loadBanner() {
         mBannerContainer.setVisibility(View.VISIBLE);
         int mBannerWidth =getResources().getDisplayMetrics().widthPixels;
+        if (atBannerView != null) {
+            atBannerView.destroy();
+        }
         atBannerView = new ATBannerView(requireActivity());
         atBannerView.setPlacementId(SpUtils.getAdHengFuKey());
         Map<String, Object> localExtra  = new HashMap<>();
