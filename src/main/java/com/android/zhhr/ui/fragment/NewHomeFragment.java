@@ -223,6 +223,9 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements I
                 case 3:
                     ToCategory();
                     break;
+                case 4:
+                    ToGuangbo();
+                    break;
             }
         }
     }
