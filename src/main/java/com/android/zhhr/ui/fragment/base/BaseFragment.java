@@ -79,7 +79,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             return;
 
         }
-        // The widget lookup happens once, on first use.
+        // The widget lookup happens once per created view, on first use.
         if (!isLoadedView) {
             initLoadingView();
             isLoadedView = true;
@@ -132,6 +132,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // Views are bound before initPresenter and initView run, and the presenter exists before
         // initView.
         view = inflater.inflate(getLayoutId(), container, false);
+        isLoadedView = false;
         ButterKnife.bind(this, view);
         initPresenter();
         //检查Presenter是否为空
