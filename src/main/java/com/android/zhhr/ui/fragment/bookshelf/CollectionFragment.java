@@ -98,6 +98,9 @@ public class CollectionFragment extends BaseBookShelfAndHistoryFragment<Collecti
         iv_my_chuangjian.setImageResource(R.mipmap.icon_shudan_select);
         iv_my_shoucang.setImageResource(R.mipmap.icon_shudan_un_select);
         isEditing=false;
+        if (mAdapter != null) {
+            OnEditList(false);
+        }
         if (mEditBottom.getVisibility()==View.VISIBLE) {
             mEditBottom.setVisibility(View.GONE);
         }
@@ -113,6 +116,9 @@ public class CollectionFragment extends BaseBookShelfAndHistoryFragment<Collecti
         iv_my_chuangjian.setImageResource(R.mipmap.icon_shudan_un_select);
         iv_my_shoucang.setImageResource(R.mipmap.icon_shudan_select);
         isEditing=false;
+        if (mAdapter != null) {
+            OnEditList(false);
+        }
         if (mEditBottom.getVisibility()==View.VISIBLE) {
             mEditBottom.setVisibility(View.GONE);
         }
@@ -544,7 +550,7 @@ public class CollectionFragment extends BaseBookShelfAndHistoryFragment<Collecti
     @OnClick(R.id.tv_select_all_share)
     public void selectShare(){
         // An empty selection is rejected before any result is returned.
-        if(selectSize==0){
+        if(selectSize==0&&!mAdapter.getmMap().containsValue(1)){
             showToast("请至少选择一部");
             return;
         }
