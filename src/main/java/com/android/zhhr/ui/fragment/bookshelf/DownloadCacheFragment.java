@@ -77,6 +77,9 @@ public class DownloadCacheFragment extends BaseBookShelfAndHistoryFragment<Downl
     private DownloadCacheListAdapter mAdapter;
 
 
+    public DownloadCacheFragment() {
+    }
+
     public DownloadCacheFragment(int id) {
         bookType = id;
     }
