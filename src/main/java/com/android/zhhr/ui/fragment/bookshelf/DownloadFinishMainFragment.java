@@ -106,9 +106,9 @@ public class DownloadFinishMainFragment extends BaseNoAtyFragment<MainPresenter>
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Passed on to the pages (held by the activity's manager), so shown again they reload
+        // Passed on to the pages (held by this fragment's child manager), so shown again they reload
         // their counts.
-        for (Fragment f : requireActivity().getSupportFragmentManager().getFragments())
+        for (Fragment f : getChildFragmentManager().getFragments())
             if (f instanceof DownloadCacheFragment) f.onHiddenChanged(hidden);
     }
 
@@ -124,7 +124,7 @@ public class DownloadFinishMainFragment extends BaseNoAtyFragment<MainPresenter>
     public void fillCircleTypeTitle(List<CircleTitleApi.CircleTitleBean> list) {
         if (!list.isEmpty()) {
             rlEmptyView.setVisibility(View.GONE);
-            pager.setAdapter(new MyPagerDownloadCacheAdapter(requireActivity().getSupportFragmentManager(), list));
+            pager.setAdapter(new MyPagerDownloadCacheAdapter(getChildFragmentManager(), list));
             consTabs.setVisibility(View.VISIBLE);
             // The strip is attached after the pager has its adapter, and styling follows.
             tabs.setViewPager(pager);
