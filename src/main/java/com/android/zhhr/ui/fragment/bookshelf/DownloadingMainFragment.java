@@ -136,7 +136,7 @@ public class DownloadingMainFragment extends BaseNoAtyFragment<MainPresenter> {
         // state the layout gives them.
         if (!leaderTypeBeans.isEmpty()) {
             rlEmptyView.setVisibility(View.GONE);
-            pager.setAdapter(new MyPagerDownloadingCacheAdapter(requireActivity().getSupportFragmentManager(), leaderTypeBeans));
+            pager.setAdapter(new MyPagerDownloadingCacheAdapter(getChildFragmentManager(), leaderTypeBeans));
             consTabs.setVisibility(View.VISIBLE);
             // The tab strip is linked only after the pager has its adapter, so it can see both
             // pages.
