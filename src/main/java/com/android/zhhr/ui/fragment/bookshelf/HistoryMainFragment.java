@@ -52,7 +52,7 @@ public class HistoryMainFragment extends BaseNoAtyFragment<MainPresenter> {
 
     /**
      * Stays 5 unless the int constructor is used. A fragment the system recreates goes through the
-     * no-arg constructor, so it comes back with 5.
+     * no-arg constructor, and the value is then taken back from the saved state in onCreate.
      */
     private int inType = 5;
 
@@ -83,6 +83,20 @@ public class HistoryMainFragment extends BaseNoAtyFragment<MainPresenter> {
 
     private void initPageView() {
         loadCircleFriendType();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            inType = savedInstanceState.getInt("inType", inType);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("inType", inType);
     }
 
     @Override
@@ -175,12 +189,12 @@ public class HistoryMainFragment extends BaseNoAtyFragment<MainPresenter> {
 
     /**
      * An empty list only shows the empty view; the pager and strips are left as they were. The
-     * adapter takes the activity's fragment manager, not this fragment's child manager.
+     * adapter takes this fragment's child manager.
      */
     public void fillCircleTypeTitle(List<CircleTitleBean> dataList) {
         if (!dataList.isEmpty()) {
             rlEmptyView.setVisibility(View.GONE);
-            MyPagerHistoryAdapter myAdapter = new MyPagerHistoryAdapter(requireActivity().getSupportFragmentManager(),dataList,inType );
+            MyPagerHistoryAdapter myAdapter = new MyPagerHistoryAdapter(getChildFragmentManager(),dataList,inType );
             pager.setAdapter(myAdapter);
             // Exactly one strip is visible and bound to the pager: the user-info strip when inType
             // is 0, the default strip otherwise.
