@@ -227,6 +227,7 @@ public class ShudanFragment extends BaseBookShelfAndHistoryFragment<ShudanPresen
         // Switching type leaves edit mode. autoRefresh runs the refresh listener, which loads the
         // newly selected type.
         isEditing = false;
+        OnEditList(false);
         selectShudanType = 1;
         mRefreshLayout.autoRefresh();
     }
@@ -240,6 +241,7 @@ public class ShudanFragment extends BaseBookShelfAndHistoryFragment<ShudanPresen
         iv_my_chuangjian.setImageResource(R.mipmap.icon_shudan_un_select);
         iv_my_shoucang.setImageResource(R.mipmap.icon_shudan_select);
         isEditing = false;
+        OnEditList(false);
         selectShudanType = 2;
         mRefreshLayout.autoRefresh();
     }
