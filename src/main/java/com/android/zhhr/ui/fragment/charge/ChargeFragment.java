@@ -185,7 +185,7 @@ public class ChargeFragment extends BaseNoAtyFragment<HomePresenter> {
         String packageId = "" + viplistBean.getPackageId();
         EasyHttp.post(this).api(new RadioChargeCreateApi()
                 .setId(packageId)
-                .setCouponId(mChargeGridAdapter.getData().get(mSelectPosition).getCouponId())
+                .setCouponId(viplistBean.getCouponId())
                 .setAmount("0")
         ).request(new HttpCallbackProxy<HttpData<RadioChargeCreateApi.Bean>>(this) {
             @Override
