@@ -108,6 +108,9 @@ public class ChargeRecordFragment extends BaseNoAtyFragment<MainPresenter> {
                     @Override
                     public void onHttpFail(Throwable t) {
                         super.onHttpFail(t);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         rlEmptyView.setVisibility(View.VISIBLE);
