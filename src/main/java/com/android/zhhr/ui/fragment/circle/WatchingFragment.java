@@ -1,5 +1,7 @@
 package com.android.zhhr.ui.fragment.circle;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -459,9 +461,14 @@ public class WatchingFragment  extends BaseNoAtyFragment<CircleFriendPresenter> 
             // 隐藏时的动画效果：逐渐变为透明
             ObjectAnimator animator = ObjectAnimator.ofFloat(rlFlowBanner, "alpha", 1f, 0f);
             animator.setDuration(500); // 设置动画时长（毫秒）
+            // Hidden once the fade has finished.
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    rlFlowBanner.setVisibility(View.GONE);
+                }
+            });
             animator.start();
-            // Hidden at the moment the fade starts.
-            rlFlowBanner.setVisibility(View.GONE);
         }
     }
 //banner
