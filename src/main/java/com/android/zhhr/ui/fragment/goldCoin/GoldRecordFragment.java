@@ -63,7 +63,7 @@ public class GoldRecordFragment extends BaseGoldRecordFragment<HomePresenter> {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         List list = new ArrayList<>();
-                        GoldRecordListApi.Bean bean = result != null && result.getData().getDatas() != null ? result.getData() : null;
+                        GoldRecordListApi.Bean bean = result != null && result.getData() != null && result.getData().getDatas() != null ? result.getData() : null;
                         if (bean != null) {
                             list = bean.getDatas();
                         }
@@ -85,6 +85,10 @@ public class GoldRecordFragment extends BaseGoldRecordFragment<HomePresenter> {
                         super.onHttpFail(throwable);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                            return;
+                        }
                         rlEmptyView.setVisibility(View.VISIBLE);
                         rvList.setVisibility(View.GONE);
                     }
