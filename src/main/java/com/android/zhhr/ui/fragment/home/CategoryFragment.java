@@ -87,6 +87,7 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
     CategoryListAdapter mCategoryAdapter;
     private int mTopViewHeight = 0;
     private int page = 1; // 当前页码
+    private int mListRequestSeq = 0;
     public boolean isloadingdata;
     private List<ComicBean> mList = new ArrayList<>(); // 已加载的漫画列表
     @Override
@@ -279,8 +280,9 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
     private void initRefresh() {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // While the full-screen loading view is up, a refresh is ignored. The swipe indicator
-            // is not finished here.
+            // is finished at once.
             if (mRLloading != null && mRLloading.getVisibility() == View.VISIBLE) {
+                refreshLayout.finishRefresh();
                 return;
             }
             // A refresh restarts from page 1 and clears the flag. Without this, a list that had
@@ -342,13 +344,18 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
     }
 
     private void initTopData(List<ComicSortTitleApi.SortTitleBean> datas, ArrayList<ComicAreaApi.ComicAreaBean> areas) {
-        // Defaults go in first. Each is the value of the "全部" item prepended below, so "全部" starts
+        // Defaults go in first, unless a row already holds a choice. Each is the value of the "全部" item prepended below, so "全部" starts
         // selected in every row and loadCategoryList's emptiness check passes.
-        mTopSelectMap.put("theme","0");
-        mSelectMap.put("audience","0");
-        mSexSelectMap.put("sexType","2");
-        mStateSelectMap.put("finish","0");
-        mAreaSelectMap.put("area","0");
+        if (!mTopSelectMap.containsKey("theme")) mTopSelectMap.put("theme","0");
+        if (!mSelectMap.containsKey("audience")) mSelectMap.put("audience","0");
+        if (!mSexSelectMap.containsKey("sexType")) mSexSelectMap.put("sexType","2");
+        if (!mStateSelectMap.containsKey("finish")) mStateSelectMap.put("finish","0");
+        if (!mAreaSelectMap.containsKey("area")) mAreaSelectMap.put("area","0");
+        mTopSelectList.clear();
+        mStateSelectList.clear();
+        mAreaSelectList.clear();
+        mSelectList.clear();
+        mSelectSexList.clear();
         ComicSortTitleApi.SortTitleBean sortTitleBean=new ComicSortTitleApi.SortTitleBean();
         // Id "0" is what loadCategoryList treats as no theme filter.
         sortTitleBean.setId("0");
@@ -630,6 +637,7 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
             return;
         }
         isloadingdata = true;
+        final int requestSeq = ++mListRequestSeq;
         EasyHttp.post(this)
                 .api(new ComicSortListApi()
                         .setId(mTopSelectMap.get("theme").equals("0")?null:mTopSelectMap.get("theme"))
@@ -642,6 +650,9 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
                 .request(new HttpCallbackProxy<HttpData<ComicSortListApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<ComicSortListApi.Bean> listBean) {
+                        if (requestSeq != mListRequestSeq) {
+                            return;
+                        }
                         List<ComicBean> datas = listBean.getData().getDatas();
                         mList.addAll(datas);
                         // Taken before updateWithClear, so it is the old item count. For page 2
@@ -668,6 +679,7 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
                         mCategoryAdapter.updateWithClear(bigList);
                         if (page != 1) {
                             int totalItemCount = mCategoryAdapter.getItemCount();
+                            mCategoryAdapter.notifyItemChanged(headerItemCount - 1);
                             mCategoryAdapter.notifyItemRangeInserted(headerItemCount, totalItemCount - headerItemCount);
                         } else {
                             mCategoryAdapter.notifyDataSetChanged();
@@ -815,8 +827,8 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
     private void showTopView() {
         if (!isTopViewShowing) {
             rlTop.setVisibility(View.VISIBLE);
-            // The panel starts shifted up by mTopViewHeight and slides down to 0.
-            rlTop.setTranslationY(-mTopViewHeight); // 从顶部外侧滑入
+            // The panel starts shifted up by its own height and slides down to 0.
+            rlTop.setTranslationY(-getTopViewHeight()); // 从顶部外侧滑入
             rlTop.animate().translationY(0).setDuration(300).setInterpolator(new DecelerateInterpolator()).start();
             // Set when the animation starts, not when it ends. A second call during the slide is a
             // no-op.
@@ -828,10 +840,20 @@ public class CategoryFragment extends BaseBookShelfFragment<CategoryPresenter> i
         if (isTopViewShowing) {
             // Visibility goes to GONE only after the slide-up completes, so the panel stays in
             // layout until then.
-            rlTop.animate().translationY(-mTopViewHeight).setDuration(300)
+            rlTop.animate().translationY(-getTopViewHeight()).setDuration(300)
                     .withEndAction(() -> rlTop.setVisibility(View.GONE)).setInterpolator(new AccelerateInterpolator()).start();
             isTopViewShowing = false;
         }
+    }
+
+    private int getTopViewHeight() {
+        if (rlTop.getHeight() > 0) {
+            return rlTop.getHeight();
+        }
+        View parent = (View) rlTop.getParent();
+        rlTop.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return rlTop.getMeasuredHeight();
     }
 
     private void toggleTopView() {
