@@ -270,10 +270,11 @@ public class GuangbojuFragment extends BaseFragment<MainPresenter> implements Ma
                 .request(new HttpCallbackProxy<HttpData<RadioBannerApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<RadioBannerApi.Bean> data) {
-                        // mBannerList is the same list the carousel adapter was built with, so it
-                        // is refilled in place rather than replaced.
+                        // The carousel adapter keeps its own copy of the list, so it is handed
+                        // the refilled mBannerList.
                         mBannerList.clear();
                         mBannerList.addAll(data.getData().getDatas());
+                        mBanner.setDatas(mBannerList);
                         if (viewSkeletonScreen != null)
                             viewSkeletonScreen.hide();
                         // Fills up to four fixed tiles in order. A tile whose index is past the
@@ -595,25 +596,25 @@ public class GuangbojuFragment extends BaseFragment<MainPresenter> implements Ma
         // id 0.
         if (mBannerList.isEmpty()|| mBannerList.size()<=0)
             return;
-        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(0).getTargetId()!=null? Integer.parseInt(mBannerList.get(0).getTargetId()) :0L ,mBannerList.get(0).getResType());
+        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(0).getTargetId()!=null? Long.parseLong(mBannerList.get(0).getTargetId()) :0L ,mBannerList.get(0).getResType());
     }
     @OnClick(R.id.fl_banner4)
     public void imageRight2(View view) {
         if (mBannerList.isEmpty()|| mBannerList.size()<=3)
             return;
-        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(3).getTargetId()!=null? Integer.parseInt(mBannerList.get(3).getTargetId()) :0L ,mBannerList.get(3).getResType());
+        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(3).getTargetId()!=null? Long.parseLong(mBannerList.get(3).getTargetId()) :0L ,mBannerList.get(3).getResType());
     }
     @OnClick(R.id.fl_banner2)
     public void imageRight(View view) {
         if (mBannerList.isEmpty()|| mBannerList.size()<=1)
             return;
-        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(1).getTargetId()!=null? Integer.parseInt(mBannerList.get(1).getTargetId()) :0L ,mBannerList.get(1).getResType());
+        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(1).getTargetId()!=null? Long.parseLong(mBannerList.get(1).getTargetId()) :0L ,mBannerList.get(1).getResType());
     }
     @OnClick(R.id.fl_banner3)
     public void imageLeft2(View view) {
         if (mBannerList.isEmpty()|| mBannerList.size()<=2)
             return;
-        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(2).getTargetId()!=null? Integer.parseInt(mBannerList.get(2).getTargetId()) :0L ,mBannerList.get(2).getResType());
+        IntentUtil.ToRadioDetail(getActivity(),mBannerList.get(2).getTargetId()!=null? Long.parseLong(mBannerList.get(2).getTargetId()) :0L ,mBannerList.get(2).getResType());
     }
 
     /**
