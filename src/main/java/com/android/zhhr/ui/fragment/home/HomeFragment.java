@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainAda
 
                     @Override
                     public void onHttpSuccess(HttpData<ReportReasonListApi.Bean> result) {
-                        if (!result.getData().getDatas().isEmpty()) {
+                        if (result.getData() != null && !result.getData().getDatas().isEmpty()) {
                             fillReportReason(result.getData().getDatas());
                         }
                     }
@@ -749,7 +749,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainAda
     public void fillNotice(HomeNoticeApi.NoticeBean bean) {
         if (bean != null) {
             consNotice.setVisibility(View.VISIBLE);
-            tvMarquee.setText(Html.fromHtml(bean.getContent()));
+            tvMarquee.setText(Html.fromHtml(bean.getContent() != null ? bean.getContent() : ""));
             tvMarquee.setSelected(true);
             hostUrl = bean.getHostUrl() != null ? bean.getHostUrl() : "";
             noticeTitle = bean.getTitle() != null ? bean.getTitle() : "";
