@@ -139,19 +139,25 @@ public class RankHomeFragment extends BaseBookShelfFragment<RankPresenter> imple
     }
 
     /**
-     * Set when a request starts and cleared only by setType. Until the next tab change, further
-     * loadData calls do nothing.
+     * Set when a request starts and cleared when it fails or by setType. While it is set,
+     * further loadData calls do nothing.
      */
     private boolean isloadingdata = false;
+    /** Advanced by setType; a response started under an earlier value is ignored. */
+    private int mLoadGeneration = 0;
 
     private void loadData() {
         if (!isloadingdata) {
             isloadingdata = true;
+            final int generation = mLoadGeneration;
             // Requests 30 items per page for the current sort code and page.
             ComicRankListApi cKey = new ComicRankListApi().setSortType(Integer.parseInt(type)).setPage(page).setSize(30);
             EasyHttp.post(this).api(cKey).request(new HttpCallbackProxy<HttpData<ComicRankListApi.Bean>>(this) {
                 @Override
                 public void onHttpSuccess(HttpData<ComicRankListApi.Bean> data) {
+                    if (generation != mLoadGeneration) {
+                        return;
+                    }
                     page++;
                     ArrayList<ComicBean> datas = data.getData().getDatas();
                     // Pages accumulate. After pages 1 and 2 have loaded, mList holds up to 60
@@ -170,6 +176,9 @@ public class RankHomeFragment extends BaseBookShelfFragment<RankPresenter> imple
                 @Override
                 public void onHttpFail(Throwable e) {
                     super.onHttpFail(e);
+                    if (generation == mLoadGeneration) {
+                        isloadingdata = false;
+                    }
                 }
             });
 
@@ -279,6 +288,7 @@ public class RankHomeFragment extends BaseBookShelfFragment<RankPresenter> imple
         type = type1;
         mList.clear();
         page = 1;
+        mLoadGeneration++;
         isloadingdata = false;
         needShowDialog(true);
         loadData();
