@@ -212,6 +212,9 @@ public class UpdateFragment extends BaseNoAtyFragment<HomeUpdatePresenter> imple
       // On error the list is emptied so the empty view is not drawn over stale items.
       mAdapter.updateWithClear(new ArrayList());
       mEmptyView.setVisibility(View.VISIBLE);
+      if (mRefreshLayout.isRefreshing()) {
+         mRefreshLayout.finishRefresh();
+      }
    }
 
    @Override
@@ -233,6 +236,9 @@ public class UpdateFragment extends BaseNoAtyFragment<HomeUpdatePresenter> imple
    @Override
    public void showEmptyView() {
       mEmptyView.setVisibility(View.VISIBLE);
+      if (mRefreshLayout.isRefreshing()) {
+         mRefreshLayout.finishRefresh();
+      }
    }
 
    @Override
