@@ -101,6 +101,7 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
     private boolean isTopViewShowing = false;
     public boolean isloadingdata;
     private int page = 1;
+    private int mLoadGeneration = 0;
     private List<ComicBean> mList = new ArrayList<>();
 
     private HeaderCateGroyItem mHeaderCateGroyItem;
@@ -273,6 +274,7 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
         loadSelectData();
 
         initRefresh();
+        rlTop.post(this::measureTopViewHeight);
     }
 
     // 展开/收起顶部选择栏
@@ -374,6 +376,12 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
     private void initTopData(List<ComicSortTitleApi.SortTitleBean> datas, ArrayList<ComicAreaApi.ComicAreaBean> areaDatas) {
 
 
+        mTopSelectList.clear();
+        mStateSelectList.clear();
+        mAreaSelectList.clear();
+        mSelectList.clear();
+        mSelectSexList.clear();
+
         // These defaults must match the values of each row's "全部" or first entry, so the initial
         // query and the initial highlight agree. For example, sexType "2" is the value given to 全部
         // below.
@@ -396,8 +404,7 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
         for (int i = 0; i < sortTitles.size(); i++) {
             topSelectTitle[i] = sortTitles.get(i).getTitle();
             Type type = new Type("theme", topSelectTitle[i], sortTitles.get(i).getId(), i);
-            // Appends without clearing, so each call adds another full set of entries to the row
-            // lists.
+            // The row lists were cleared above, so each call rebuilds the entries.
             mTopSelectList.add(type);
         }
 
@@ -734,8 +741,8 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
     };
 
     /**
-     * Loads the next page for the current filters. This guard is the only barrier against
-     * overlapping requests. The flag is set here and cleared only when a full page of 12 arrives,
+     * Loads the next page for the current filters. This guard blocks overlapping page loads, and a
+     * response from a superseded request is ignored. The flag is set here and cleared only when a full page of 12 arrives,
      * when the request fails, or when a filter change or refresh resets it. So after a short last
      * page, further bottom-scroll loads stay blocked until one of those resets.
      */
@@ -744,18 +751,22 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
             return;
         }
         isloadingdata = true;
+        final int generation = ++mLoadGeneration;
 
         ((GetRequest) EasyHttp.get(this).api(new RadioSortListApi()
                 .setId(mTopSelectMap.get("theme"))
                 .setStatus(mStateSelectMap.get("finish"))
                 .setSortType(mSelectMap.get("audience") == null ? null : mSelectMap.get("audience"))
-                .setRegion(mAreaSelectMap.get("area").equals("0") ? null : mAreaSelectMap.get("area"))
+                .setRegion("0".equals(mAreaSelectMap.get("area")) ? null : mAreaSelectMap.get("area"))
                 .setGenderType(mSexSelectMap.get("sexType"))
                 .setPage(page)
                 .setSize(12)
         )).request(new HttpCallbackProxy<HttpData<ComicSortListApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<ComicSortListApi.Bean> result) {
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 // Appends to mList rather than replacing it. Callers that start a new query must
                 // clear mList and set page back to 1 first.
                 List<ComicBean> datas = result.getData().getDatas();
@@ -798,6 +809,9 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
             @Override
             public void onHttpFail(Throwable throwable) {
                 super.onHttpFail(throwable);
+                if (generation != mLoadGeneration) {
+                    return;
+                }
                 isloadingdata = false;
                 refreshLayout.finishRefresh();
             }
@@ -865,6 +879,9 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
         // The flag is set at the start, not at the end of the slide. Repeated calls while
         // animating are therefore ignored.
         if (!isTopViewShowing) {
+            if (mTopViewHeight == 0) {
+                measureTopViewHeight();
+            }
             rlTop.setVisibility(View.VISIBLE);
             // The view slides down from one view-height above its resting position.
             rlTop.setTranslationY(-mTopViewHeight); // 从隐藏位置开始
@@ -893,6 +910,13 @@ public class CategoryRadioFragment extends BaseNoAtyFragment<CategoryPresenter> 
                     .start();
             isTopViewShowing = false;
         }
+    }
+
+    private void measureTopViewHeight() {
+        int width = ((View) rlTop.getParent()).getWidth();
+        rlTop.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        mTopViewHeight = rlTop.getMeasuredHeight();
     }
 
     // 切换顶部视图显示状态
