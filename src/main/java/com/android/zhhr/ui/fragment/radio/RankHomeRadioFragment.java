@@ -88,6 +88,10 @@ public class RankHomeRadioFragment extends BaseNoAtyFragment<RankPresenter> impl
      * highlights.
      */
     private String type = "4";
+    /**
+     * Advanced by setType so responses for an earlier tab selection can be told apart.
+     */
+    private int requestGeneration;
 
     @Override
     protected int getLayoutId() {
@@ -147,10 +151,14 @@ public class RankHomeRadioFragment extends BaseNoAtyFragment<RankPresenter> impl
             return;
         }
         isloadingdata = true;
+        final int generation = requestGeneration;
         // Requests 50 items per page. A type that is not numeric would throw here.
         EasyHttp.get(this).api(new RadioRankListApi().setSortType(Integer.parseInt(type)).setPage(page).setSize(50)).request(new HttpCallbackProxy<HttpData<ComicRankListApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<ComicRankListApi.Bean> result) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 page++;
                 List<ComicBean> comicBeans = result.getData().getDatas();
                 // Each page is appended to mList and the adapter gets a separate copy. The
@@ -306,6 +314,7 @@ public class RankHomeRadioFragment extends BaseNoAtyFragment<RankPresenter> impl
      */
     private void setType(String type) {
         this.type = type;
+        requestGeneration++;
         mList.clear();
         page = 1;
         isloadingdata = false;
