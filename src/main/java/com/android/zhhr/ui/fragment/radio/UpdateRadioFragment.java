@@ -147,6 +147,12 @@ public class UpdateRadioFragment extends BaseNoAtyFragment<HomeUpdateRadioPresen
         // visible.
         mAdapter.updateWithClear(new ArrayList<>());
         mEmptyView.setVisibility(View.VISIBLE);
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        }
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
