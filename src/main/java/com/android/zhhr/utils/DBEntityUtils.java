@@ -31,7 +31,12 @@ public class DBEntityUtils {
             for(int i=0;i<list.size();i++){
                 Comic item=new Comic();
                 item.setTitle(list.get(i).getName());
-                item.setId(Long.parseLong(list.get(i).getId()));
+                try{
+                    item.setId(Long.parseLong(list.get(i).getId()));
+                }catch(NumberFormatException e){
+                    LogUtil.e(e.getMessage());
+                    continue;
+                }
                 data.add(item);
             }
         }catch(Exception e){
@@ -46,7 +51,12 @@ public class DBEntityUtils {
             for(int i=0;i<list.size();i++){
                 Comic item=new Comic();
                 item.setTitle(list.get(i).getName());
-                item.setId(Long.parseLong(list.get(i).getId()));
+                try{
+                    item.setId(Long.parseLong(list.get(i).getId()));
+                }catch(NumberFormatException e){
+                    LogUtil.e(e.getMessage());
+                    continue;
+                }
                 item.setAuthor(list.get(i).getAuthor());
                 item.setUpdates(list.get(i).getAddtime());
                 item.setCover(list.get(i).getPic());
@@ -68,7 +78,12 @@ public class DBEntityUtils {
             for(int i=0;i<list.size();i++){
                 Comic item=new Comic();
                 item.setTitle(list.get(i).getMname());
-                item.setId(Long.parseLong(list.get(i).getMid()));
+                try{
+                    item.setId(Long.parseLong(list.get(i).getMid()));
+                }catch(NumberFormatException e){
+                    LogUtil.e(e.getMessage());
+                    continue;
+                }
                 data.add(item);
             }
         }catch(Exception e){
