@@ -28,10 +28,12 @@ public class GetPublicIPTask extends AsyncTask<Void, Void, String> {
             URL url = new URL("http://httpbin.org/ip");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
+            BufferedReader in = null;
+            try {
 
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String inputLine;
                 StringBuilder response = new StringBuilder();
 
@@ -49,7 +51,12 @@ public class GetPublicIPTask extends AsyncTask<Void, Void, String> {
                     publicIp = matcher.group(1);
                 }
             }
-            connection.disconnect();
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
