@@ -220,9 +220,13 @@ public class GlideImageLoader extends ImageLoader {
 
 
     /**
-     * There is no empty check here. An empty url reaches GlideUrl as "".
+     * An empty url clears the view and starts no request.
      */
     public static void loadGifImage(Context context, String url, ImageView mGifView) {
+        if (url == null || url.isEmpty()) {
+            mGifView.setImageDrawable(null);
+            return;
+        }
         String loadUrl = getImageUrl(url);
         Glide.with(context).asGif().load(new GlideUrl(loadUrl, new LazyHeaders.Builder()
                         .addHeader("Referer", Url.BASE_URL)
