@@ -158,9 +158,12 @@ public class ImageUtils {
                 if (baos.size() <= maxSize) {
                     // 满足要求，保存到文件
                     FileOutputStream fos = new FileOutputStream(outputFile);
-                    fos.write(baos.toByteArray());
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(baos.toByteArray());
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     // 清理
                     originalBitmap.recycle();
@@ -192,9 +195,12 @@ public class ImageUtils {
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
 
             FileOutputStream fos = new FileOutputStream(outputFile);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // 清理
             scaledBitmap.recycle();
