@@ -82,7 +82,7 @@ public class RewardVideoAdManager {
             public void onRewardedVideoAdLoaded() {
                 Log.i(tag, "激励视频-加载成功");
                 if (mListener != null) {
-                    mListener.onVideoComplete();
+                    mListener.onAdLoaded();
                 }
                 // A successful load shows the ad right away, so callers never call show
                 // themselves.
@@ -193,10 +193,11 @@ public class RewardVideoAdManager {
     public void destroy() {
         // Callbacks check for null, so after this they only log.
         mListener = null;
+        rewardVideoAd = null;
     }
 
     /**
-     * This class calls only onAdFailed, onAdShow, onRewardVerified and onVideoComplete.
+     * This class calls only onAdFailed, onAdShow, onRewardVerified and onAdLoaded.
      */
     public interface OnRewardVideoAdListener {
         // 广告关闭
