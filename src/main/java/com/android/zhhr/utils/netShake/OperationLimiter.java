@@ -19,7 +19,7 @@ public class OperationLimiter {
             if (callback != null) {
                 callback.onOperationTriggered();
             }
-            lastTriggerTime = 0; // 触发时间归零
+            lastTriggerTime = System.currentTimeMillis(); // 记录触发时间
         }
     };
 
