@@ -219,8 +219,9 @@ public class AliyunCaptchaDialog {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // showError also calls callback.onFail, so every reported load error reaches the
-                // caller.
+                if (!request.isForMainFrame()) return;
+                // showError also calls callback.onFail, so every reported main-frame load error
+                // reaches the caller.
                 showError("安全验证加载失败，请检查网络后重试");
             }
 
@@ -348,6 +349,10 @@ public class AliyunCaptchaDialog {
             window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         }
 
+        if (webView == null) {
+            createWebView();
+        }
+
         reload();
     }
 
@@ -455,6 +460,7 @@ public class AliyunCaptchaDialog {
                 webView.stopLoading();
                 webView.removeJavascriptInterface("aInterface");
                 webView.removeAllViews();
+                captchaContainer.removeView(webView);
                 webView.destroy();
             } catch (Exception ignored) {
             }
@@ -493,9 +499,10 @@ public class AliyunCaptchaDialog {
 
         @JavascriptInterface
         public void onCaptchaReady() {
-            if (webView == null) return;
+            WebView view = webView;
+            if (view == null) return;
 
-            webView.post(() -> {
+            view.post(() -> {
                 captchaReady = true;
                 showCaptcha();
             });
@@ -503,9 +510,10 @@ public class AliyunCaptchaDialog {
 
         @JavascriptInterface
         public void getCaptchaVerifyParam(String param) {
-            if (webView == null) return;
+            WebView view = webView;
+            if (view == null) return;
 
-            webView.post(() -> {
+            view.post(() -> {
                 // Set before dismiss() so the dismiss listener does not also send onClose.
                 // onSuccess runs before the dialog closes.
                 hasResult = true;
@@ -520,9 +528,10 @@ public class AliyunCaptchaDialog {
 
         @JavascriptInterface
         public void onCaptchaFail(String msg) {
-            if (webView == null) return;
+            WebView view = webView;
+            if (view == null) return;
 
-            webView.post(() -> {
+            view.post(() -> {
                 showError(msg);
             });
         }
