@@ -68,6 +68,14 @@ public class CancelAppDialog extends AlertDialog {
         mContent = findViewById(R.id.tv_desc);
         mConfirm = findViewById(R.id.tv_ok);
         mCancel = findViewById(R.id.tv_cancel);
+        if (content != null)
+            mContent.setText(content);
+        if (sureText != null)
+            mConfirm.setText(sureText);
+        if (cancelText != null)
+            mCancel.setText(cancelText);
+        if (!isShowCancelBtn)
+            mCancel.setVisibility(View.GONE);
 
         // Not cancelable, so back press and outside touch do nothing. Only the two buttons close
         // the dialog.
