@@ -78,6 +78,10 @@ public class CancelAppEditDialog extends AlertDialog {
 
         mConfirm = findViewById(R.id.tv_ok);
         mCancel = findViewById(R.id.tv_cancel);
+        if (content != null) mContent.setText(content);
+        if (sureText != null) mConfirm.setText(sureText);
+        if (cancelText != null) mCancel.setText(cancelText);
+        mCancel.setVisibility(isShowCancelBtn ? View.VISIBLE : View.GONE);
 
         // Back press and outside touch are ignored. Only the buttons close the dialog, and confirm
         // closes it only with a reason entered.
