@@ -75,12 +75,11 @@ public class LoadingDialog extends Dialog {
 	}
 
 	/**
-	 * Back never reaches the base handler; the return value reports it handled only when
-	 * cancelable.
+	 * Back reaches the base handler only when cancelable; otherwise it is reported unhandled.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			return mCancelable;
+			return mCancelable && super.onKeyDown(keyCode, event);
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
