@@ -221,6 +221,9 @@ public class PopupMenuUtil {
     }
 
     public void _show(Context context, View view) {
+        if (_isShowing()) {
+            return;
+        }
         _createView(context);
         if (popupWindow != null && !popupWindow.isShowing()) {
             popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
@@ -236,6 +239,18 @@ public class PopupMenuUtil {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
+            rootVew = null;
+            rlClick = null;
+            ivBtn = null;
+            llTest1 = null;
+            llTest2 = null;
+            viewTopBg = null;
+            tvFabu = null;
+            viewTop = null;
+            view1 = null;
+            view2 = null;
+            view3 = null;
+            view4 = null;
         }
     }
 
