@@ -174,6 +174,8 @@ public class DanmakuGlobal {
             danmaku.padding = mAvatarSize + mAvatarPadding;
             // 调用父类测量文字尺寸
             super.measure(danmaku, paint, fromWorkerThread);
+            // drawText appends a fixed suffix to every line, so its width is measured here too
+            danmaku.paintWidth += paint.measureText("       +++        ");
 
             // 限制最大高度
             int maxHeight = dp2px(36);
@@ -301,7 +303,9 @@ public class DanmakuGlobal {
                                             
                                             // Cached before drawing, so later drawText calls for
                                             // the same URL take the synchronous path.
-                                            mBitmapCache.put(imageUrl, resource); // Cache by URL
+                                            synchronized (mBitmapCache) {
+                                                mBitmapCache.put(imageUrl, resource); // Cache by URL
+                                            }
 
                                             // Use Handler to ensure drawing on main thread
                                             new Handler(Looper.getMainLooper()).post(() -> {
@@ -481,7 +485,9 @@ public class DanmakuGlobal {
          * 从缓存获取头像
          */
         private Bitmap getBitmapFromCache(String url) {
-            return mBitmapCache.get(url);
+            synchronized (mBitmapCache) {
+                return mBitmapCache.get(url);
+            }
         }
 
         /**
