@@ -8,6 +8,9 @@ import android.util.Log;
 import android.util.LruCache;
 import android.util.TypedValue;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class ImageUtil {
     private LruCache<String, Bitmap> mMemoryCache;
     private int cacheSize;
@@ -31,7 +34,9 @@ public class ImageUtil {
         TypedValue value = new TypedValue();
         // Only the TypedValue is wanted here: it receives the density of the resource bucket the
         // drawable resolves to.
-        context.getResources().openRawResource(vectorDrawableId, value);
+        try (InputStream in = context.getResources().openRawResource(vectorDrawableId, value)) {
+        } catch (IOException ignored) {
+        }
         options.inTargetDensity = value.density;
         // Together with inTargetDensity, this decodes at the resource's own pixel size instead of
         // rescaling to the screen density.
