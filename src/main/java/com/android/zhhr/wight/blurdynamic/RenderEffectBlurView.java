@@ -91,6 +91,8 @@ public class RenderEffectBlurView extends View {
         blurScript.setInput(input);
         blurScript.forEach(output);
         output.copyTo(tempBitmap);
+        input.destroy();
+        output.destroy();
 
         // 应用叠加色
         Paint paint = new Paint();
@@ -108,11 +110,26 @@ public class RenderEffectBlurView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (renderScript == null) {
+            init(getContext());
+        }
+        if (cachedBitmap == null && getWidth() > 0 && getHeight() > 0) {
+            cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            tempCanvas = new Canvas(cachedBitmap);
+            lastWidth = getWidth();
+            lastHeight = getHeight();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         releaseBitmap();
         if (renderScript != null) {
             renderScript.destroy();
+            renderScript = null;
         }
     }
 }
