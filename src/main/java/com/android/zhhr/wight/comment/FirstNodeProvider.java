@@ -62,8 +62,10 @@ public class FirstNodeProvider extends BaseNodeProvider {
             helper.setGone(R.id.first_root, true);
             return;
         }
+        helper.setGone(R.id.first_root, false);
 
         int position = helper.getLayoutPosition();
+        helper.setGone(R.id.top_line, false);
         // Position 0 never shows the top divider. The animation runs only at this position and
         // only while the flag is still set.
         if (position == 0){
@@ -86,10 +88,12 @@ public class FirstNodeProvider extends BaseNodeProvider {
         } else {
             GlideImageLoader.loadRoundImage(context, entity.getUserAvatar(), (CircleImageView) helper.getView(R.id.first_imgAvatar));
         }
-        // The avatar frame is loaded only when a URL is present; the frame view is not touched
+        // The avatar frame is loaded only when a URL is present; the frame view is cleared
         // otherwise.
         if (!(entity.getAvatarFrameUrl() == null || entity.getAvatarFrameUrl().isEmpty())) {
             GlideImageLoader.loadVertiImage(context, entity.getAvatarFrameUrl(), (ImageView) helper.getView(R.id.iv_cover_bg));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_cover_bg)).setImageDrawable(null);
         }
 
         // userType 1 marks an official account: highlight nickname colour and show the official
