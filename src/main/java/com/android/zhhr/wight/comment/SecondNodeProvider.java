@@ -61,6 +61,8 @@ public class SecondNodeProvider extends BaseNodeProvider {
 
         if (entity!=null && !(entity.getAvatarFrameUrl() == null || entity.getAvatarFrameUrl().isEmpty())) {
             GlideImageLoader.loadVertiImage(context, entity.getAvatarFrameUrl(), (ImageView) helper.getView(R.id.iv_cover_bg));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_cover_bg)).setImageDrawable(null);
         }
 
 
@@ -89,10 +91,13 @@ public class SecondNodeProvider extends BaseNodeProvider {
         // 被回复人
         helper.setText(R.id.second_tvCommentNickname2, entity.getBeReplyNickName());
         ImageView iv_vip2 = helper.getView(R.id.iv_vip2);
-        // iv_vip2 is filled only for a nonzero level. Its visibility is changed only below, when
+        // iv_vip2 is shown and filled only for a nonzero level, and hidden below when
         // the replied-to nickname is empty.
         if(entity.getBeReplyUserVipLevel() != null && !entity.getBeReplyUserVipLevel().equals("0")){
+            iv_vip2.setVisibility(View.VISIBLE);
             VipUtils.showVip(entity.getBeReplyUserVipLevel(),iv_vip2);
+        } else {
+            iv_vip2.setVisibility(View.GONE);
         }
         if (entity.getBeReplyUserType() == 1) { //官方号
 
@@ -170,6 +175,9 @@ public class SecondNodeProvider extends BaseNodeProvider {
             helper.setGone(R.id.second_tvCommentNickname2, true);
             helper.setGone(R.id.iv_vip2, true);
             helper.setGone(R.id.second_tvTriangle, true);
+        } else {
+            helper.setGone(R.id.second_tvCommentNickname2, false);
+            helper.setGone(R.id.second_tvTriangle, false);
         }
 
         int position = helper.getLayoutPosition();
