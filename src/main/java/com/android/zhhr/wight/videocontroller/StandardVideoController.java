@@ -197,6 +197,7 @@ public class StandardVideoController extends GestureVideoController {
         }
         BaseDanmaku d = newDanmaku(text, SpUtils.getDanmuColorString(), 0);
         d.tag = new DanmakuExtraInfo(SpUtils.getAvatarUrl(), 0);
+        d.time = controller.danmakuView.getCurrentTime();
         controller.danmakuView.addDanmaku(d);
     }
 
