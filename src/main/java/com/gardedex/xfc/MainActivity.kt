@@ -246,6 +246,14 @@ class MainActivity : FlutterActivity() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        displayListener?.let { listener ->
+            getSystemService(DisplayManager::class.java)?.unregisterDisplayListener(listener)
+        }
+        displayListener = null
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (volumeKeysEnabled && (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
             // With a null event, the key is still consumed, but nothing is sent.
