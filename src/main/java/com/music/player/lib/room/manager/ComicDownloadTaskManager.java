@@ -130,6 +130,7 @@ public class ComicDownloadTaskManager {
         if (task == null) return;
         if (Objects.equals(task.status, "COMPLETED")) return;
         if (Objects.equals(task.status, "DOWNLOADING")) return;
+        if (waitingQueue.contains(taskId)) return;
         task.status = "PENDING";
         dao.update(task);
         waitingQueue.add(taskId);
@@ -156,6 +157,8 @@ public class ComicDownloadTaskManager {
         if (task == null) return;
 
         task.status = "DOWNLOADING";
+        task.downloadedPages = 0;
+        task.progressPercent = 0;
         task.updatedAt = new Date();
         dao.update(task);
         notifyStatus(task.id, task.status);
@@ -223,6 +226,8 @@ public class ComicDownloadTaskManager {
                     // Counted only after the output stream is closed.
                     incrementDownloadedCount(taskId);
                 } catch (IOException e) {
+                    //noinspection ResultOfMethodCallIgnored
+                    out.delete();
                     // One failed page changes the whole task's status and cancels its other pages;
                     // a request aborted by pause or cancel is no failure (the task may be resumed by now).
                     if (!call.isCanceled()) markTaskFailed(taskId, e.getMessage());
@@ -236,6 +241,7 @@ public class ComicDownloadTaskManager {
             });
             futures.add(f);
         }
+        taskPool.shutdown();
 
         // 轮询任务状态，所有页面下载完成后标记为已完成
         globalExecutor.submit(() -> {
@@ -290,15 +296,16 @@ public class ComicDownloadTaskManager {
     }
 
     /**
-     * CANCELLED is stored before cancelling so workers checking status stop; only the queue
-     * removal takes the monitor.
+     * CANCELLED is stored before cancelling so workers checking status stop; the status write
+     * and the queue removal take the monitor.
      */
     public void cancel(long taskId, boolean removeFiles) {
-        ComicDownloadTask task = dao.findById(taskId);
-        if (task == null) return;
-        task.status = "CANCELLED";
-        dao.update(task);
+        ComicDownloadTask task;
         synchronized (this) {
+            task = dao.findById(taskId);
+            if (task == null) return;
+            task.status = "CANCELLED";
+            dao.update(task);
             waitingQueue.remove(taskId);
         }
         cancelRunning(taskId);
