@@ -182,8 +182,13 @@ public class ComicFavoriteManager {
      */
     public void release() {
         Log.d("ComicFavorite", "清理线程");
-        // Queued writes that have not started are dropped. Because the singleton keeps this
-        // executor, any later call that queues work is rejected.
-        executorService.shutdownNow();
+        // Writes already queued still run before the worker stops. The singleton is cleared, so a
+        // later getInstance builds a manager with a fresh executor.
+        synchronized (ComicFavoriteManager.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+        executorService.shutdown();
     }
 }
