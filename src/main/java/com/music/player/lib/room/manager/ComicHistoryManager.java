@@ -9,6 +9,7 @@ import com.music.player.lib.room.entity.ComicHistory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,7 +21,7 @@ public class ComicHistoryManager {
     
     private static volatile ComicHistoryManager instance;
     private final ComicHistoryDao comicHistoryDao;
-    private final ExecutorService executorService;
+    private ExecutorService executorService;
     
     /**
      * Starting at 0 means the first update always counts as past the interval and saves at once.
@@ -67,7 +68,9 @@ public class ComicHistoryManager {
         this.currentChapterId = chapterId;
         // The session clock starts here. Each save adds the time elapsed since then and restarts
         // it.
-        this.sessionStartTime = System.currentTimeMillis(); // 开始计时
+        synchronized (this) {
+            this.sessionStartTime = System.currentTimeMillis(); // 开始计时
+        }
     }
 
     /**
@@ -127,7 +130,7 @@ public class ComicHistoryManager {
      * 保存阅读记录
      */
     private void saveReadingHistory(long comicId, long chapterId, long currentPageId,int topOffset, String updateTime,String comicName,String coverImage,int chapterCount, String lastChapterName) {
-        executorService.execute(() -> {
+        getExecutor().execute(() -> {
             // 先查询是否存在记录
             ComicHistory existingHistory = comicHistoryDao.getHistoryByComicId(comicId);
 
@@ -144,13 +147,16 @@ public class ComicHistoryManager {
             }
 
             // 计算本次阅读时长并累加到总时长（保留原有时长）
-            long currentSessionTime = System.currentTimeMillis() - sessionStartTime;
+            long currentSessionTime;
+            synchronized (this) {
+                currentSessionTime = System.currentTimeMillis() - sessionStartTime;
+                // 重新开始计时
+                sessionStartTime = System.currentTimeMillis();
+            }
             // The elapsed time is measured when the task runs on the worker, not when the save was
             // requested. Example: a session started at t=0 and run at t=12000 adds 12000 ms to the
             // stored total.
             comicHistory.totalTime += currentSessionTime;
-            // 重新开始计时
-            sessionStartTime = System.currentTimeMillis();
 
             // 更新阅读记录
             comicHistory.chapterId = chapterId;
@@ -202,7 +208,7 @@ public class ComicHistoryManager {
      * @return 同步返回结果（异步执行时返回空列表）
      */
     public List<ComicHistory> getHistoryByComicIdsAsync(List<Long> comicIds, ComicHistoryCallback callback) {
-        executorService.execute(() -> {
+        getExecutor().execute(() -> {
             try {
                 List<ComicHistory> histories = comicHistoryDao.getHistoryByComicIds(comicIds);
                 if (callback != null) {
@@ -247,9 +253,21 @@ public class ComicHistoryManager {
      * 清除所有阅读记录
      */
     public void clearAll() {
-        // Runs on the caller's thread, outside the queue, so a save still pending can recreate a
-        // record after the clear.
-        comicHistoryDao.clearAll();
+        // Runs on the worker queue after any save still pending, and the caller waits for it.
+        try {
+            getExecutor().submit(comicHistoryDao::clearAll).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            throw new RuntimeException(e.getCause());
+        }
+    }
+
+    private synchronized ExecutorService getExecutor() {
+        if (executorService.isShutdown()) {
+            executorService = Executors.newSingleThreadExecutor();
+        }
+        return executorService;
     }
     
     /**
@@ -257,6 +275,8 @@ public class ComicHistoryManager {
      */
     public void release() {
         Log.d("ComicHistory","清理线程");
-        executorService.shutdownNow();
+        synchronized (this) {
+            executorService.shutdown();
+        }
     }
 }
