@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -43,10 +44,10 @@ public class DownloadTaskManager {
      * Only IDs are queued. Each task is reloaded from the database before it runs, so status
      * changes made after enqueueing still take effect.
      */
-    private final Queue<Long> taskQueue = new LinkedList<>(); // 存储任务ID
+    private final Queue<Long> taskQueue = new ConcurrentLinkedQueue<>(); // 存储任务ID
     private ExecutorService executor = Executors.newFixedThreadPool(3);
     private final OkHttpClient client = new OkHttpClient();
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private final Set<Long> downloadingTasks = Collections.synchronizedSet(new HashSet<>()); // 正在下载的任务ID集合
 
     private String defaultReferer;
@@ -306,6 +307,7 @@ public class DownloadTaskManager {
         Request request = requestBuilder.build();
 
         Response response = client.newCall(request).execute();
+        try {
 
         // A non-2xx response throws. The caller's catch then marks the task FAILED unless it was
         // paused or cancelled.
@@ -314,9 +316,10 @@ public class DownloadTaskManager {
         }
 
         long downloaded =0;
+        boolean stopped = false;
 
-        // contentLength() is -1 when the server sends no length. total then becomes -1, and the
-        // check after the loop always passes.
+        // contentLength() is -1 when the server sends no length. total then becomes -1, so the
+        // check after the loop also requires that the loop was not stopped.
         long total = downloaded + response.body().contentLength();
         task.totalBytes = total;
         task.status = "DOWNLOADING";
@@ -328,6 +331,7 @@ public class DownloadTaskManager {
         }
         // 用 RandomAccessFile 写入
         RandomAccessFile raf = new RandomAccessFile(file, "rw");
+        try {
 
         raf.seek(downloaded);
 
@@ -340,6 +344,7 @@ public class DownloadTaskManager {
             // 检查任务是否已被暂停或取消
             DownloadTask current = downloadTaskDao.getById(task.id);
             if (current != null && ("PAUSED".equals(current.status) || "CANCELLED".equals(current.status))) {
+                stopped = true;
                 break;
             }
             raf.write(buffer, 0, len);
@@ -358,14 +363,14 @@ public class DownloadTaskManager {
 
 
         in.close();
-        raf.close();
-        // Closed only when no exception was thrown before this point.
-        response.close(); // 确保关闭响应，释放连接
+        } finally {
+            raf.close();
+        }
 
 
         // Example: total 5,000,000 and downloaded 5,000,000 gives COMPLETED. A pause break leaves
         // downloaded below total, so the branch below keeps PAUSED or CANCELLED.
-        if (downloaded >= total){
+        if (!stopped && downloaded >= total){
             task.status = "COMPLETED";
             downloadTaskDao.update(task);
 
@@ -376,6 +381,10 @@ public class DownloadTaskManager {
                 task.status = "FAILED";
                 downloadTaskDao.update(task);
             }
+        }
+        } finally {
+            // Closed on every path, including when an exception is thrown.
+            response.close(); // 确保关闭响应，释放连接
         }
         downloadingTasks.remove(task.id);
     }
