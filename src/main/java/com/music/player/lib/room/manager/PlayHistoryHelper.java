@@ -79,6 +79,7 @@ public class PlayHistoryHelper {
             // 在主线程回调结果
             mainHandler.post(() -> callback.onResult(playHistory, downloadTasks));
         });
+        executorService.shutdown();
     }
 
 
