@@ -11,6 +11,7 @@ import com.music.player.lib.room.entity.PlayHistory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Singleton that throttles progress saves. All writes go through one background thread, so saves
@@ -25,7 +26,7 @@ public class PlayHistoryManager {
 
     private static volatile PlayHistoryManager instance;
     private final PlayHistoryDao playHistoryDao;
-    private final ExecutorService executorService;
+    private ExecutorService executorService;
     private final Handler mainHandler;
 
     /**
@@ -113,9 +114,20 @@ public class PlayHistoryManager {
 
 
 
-    private void savePlayHistory(long dramaId, long episodeId, long progress, long duration, boolean completed) {
+    private synchronized void savePlayHistory(long dramaId, long episodeId, long progress, long duration, boolean completed) {
         // Arguments are captured at call time. The lookup and write run later on the single
         // worker.
+        if (executorService.isShutdown()) {
+            ExecutorService previous = executorService;
+            executorService = Executors.newSingleThreadExecutor();
+            executorService.execute(() -> {
+                try {
+                    previous.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
         executorService.execute(() -> {
             // 先检查是否已存在记录
             PlayHistory existing = playHistoryDao.getHistory(dramaId, episodeId);
@@ -142,9 +154,9 @@ public class PlayHistoryManager {
             }
         });
     }
-    public void release() {
+    public synchronized void release() {
         Log.d("PlayHistory", "清理线程");
-        // The singleton keeps this executor, so later saves throw RejectedExecutionException.
-        executorService.shutdownNow();
+        // Queued saves still finish; a later save starts a new worker after this one ends.
+        executorService.shutdown();
     }
 }
