@@ -152,6 +152,8 @@ class AliyunDevicePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             // The returned map always holds "code": -1001 for a missing class, -1003 for any other
             // failure.
             res["code"] = -1001
+        } catch (_: NoClassDefFoundError) {
+            res["code"] = -1001
         } catch (_: Throwable) {
             res["code"] = -1003
         }
