@@ -251,6 +251,10 @@ class MainActivity : FlutterActivity() {
             getSystemService(DisplayManager::class.java)?.unregisterDisplayListener(listener)
         }
         displayListener = null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            screenRecordingCallback?.let { getSystemService(WindowManager::class.java)?.removeScreenRecordingCallback(it) }
+        }
+        screenRecordingCallback = null
         super.onDestroy()
     }
 
