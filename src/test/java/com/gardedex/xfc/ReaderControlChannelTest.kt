@@ -1,6 +1,7 @@
 package com.gardedex.xfc
 
 import android.app.Application
+import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.WindowManager.LayoutParams
@@ -9,8 +10,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplayManager
 
 /** L3 "qx/reader_control", with the brightness clamp and the volume key throttle. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +43,18 @@ class ReaderControlChannelTest {
             ),
             host.sent("qx/reader_control"),
         )
+    }
+
+    @Test
+    fun closedScreenHearsNoMoreDisplayChanges() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val dart = screen.get().flutterEngine.dartExecutor
+        dart.invokeMethod("qx/reader_control", "setContentProtection", mapOf("enabled" to true))
+        screen.destroy()
+        val sent = dart.sentToDart.size
+        ShadowDisplayManager.addDisplay("w100dp-h100dp")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sent, dart.sentToDart.size)
     }
 
     @Test
