@@ -102,6 +102,7 @@ public class DownloadCachePresenter extends SelectPresenter<ICollectionView> {
             if (!mMap.containsKey(i)) {
                 if (isSelectedAll) {
                     mMap.put(i, 1);
+                    SelectedNum = SelectedNum + 1;
                 } else {
                     mMap.put(i, 0);
                 }
