@@ -320,11 +320,11 @@ public class CollectionPresenter extends SelectPresenter<ICollectionView> {
                                         updateComicUpdates(comics, results);
 
                                         // 4. 更新列表数据
-                                        page++;
-                                        // Appended, not cleared. The view receives only the new
-                                        // batch in comics, while mComics keeps the running total.
-                                        mComics.addAll(comics);
                                         mainHandler.post(() -> {
+                                            page++;
+                                            // Appended, not cleared. The view receives only the new
+                                            // batch in comics, while mComics keeps the running total.
+                                            mComics.addAll(comics);
                                             // The check is on the running total, so an empty page
                                             // after earlier ones still calls fillData with an
                                             // empty list.
@@ -340,9 +340,9 @@ public class CollectionPresenter extends SelectPresenter<ICollectionView> {
                                     @Override
                                     public void onError(Exception e) {
                                         // 更新列表数据
-                                        page++;
-                                        mComics.addAll(comics);
                                         mainHandler.post(() -> {
+                                            page++;
+                                            mComics.addAll(comics);
                                             if(!mComics.isEmpty()){
                                                 mView.fillData(comics);
                                             }else {
