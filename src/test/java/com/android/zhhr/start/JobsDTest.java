@@ -449,4 +449,67 @@ public class JobsDTest extends Stand {
             assertEquals(1, new File(tasks("6").get(0).localDir).list().length);
         }
     }
+
+    /** Answers a held page request with a 4-byte page (a request its client gave up on is skipped). */
+    private static void serve(Socket c) {
+        try (Socket s = c) {
+            s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 4\r\nConnection: close\r\n\r\npage".getBytes());
+        } catch (IOException e) {
+            // cancelled by the pause
+        }
+    }
+
+    /** A chapter paused after its first page was saved, then resumed: done only once its second page is, counted once. */
+    @Test
+    public void d3PausedAfterAPageThenResumed() throws Exception {
+        newUser("d3d@example.com");
+        try (ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            boolean[] release = {false};
+            List<Socket> held = new ArrayList<>();
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket c = host.accept();
+                        BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                        String line = in.readLine();
+                        while (!in.readLine().isEmpty()) ;
+                        synchronized (held) {
+                            if (line.contains("/p/2") && !release[0]) {
+                                held.add(c);
+                                continue;
+                            }
+                        }
+                        serve(c);
+                    }
+                } catch (IOException e) {
+                    // the test is over
+                }
+            }).start();
+            String base = "http://127.0.0.1:" + host.getLocalPort() + "/p/";
+            start(task("7", "701", "第1话 续传", base + "1.png", base + "2.png"));
+            assertTrue(pump(10000, () -> {
+                runService(ComicDownloadService.class);
+                return tasks("7").get(0).downloadedPages == 1;
+            }));
+            long id = tasks("7").get(0).id;
+            for (String action : new String[]{ComicDownloadService.ACTION_PAUSE_DOWNLOAD, ComicDownloadService.ACTION_RESUME_DOWNLOAD}) {
+                RuntimeEnvironment.getApplication().startService(new Intent(RuntimeEnvironment.getApplication(), ComicDownloadService.class)
+                        .setAction(action).putExtra(ComicDownloadService.EXTRA_TASK_ID, id));
+                String want = action.equals(ComicDownloadService.ACTION_PAUSE_DOWNLOAD) ? "PAUSED" : "DOWNLOADING";
+                assertTrue(pump(10000, () -> {
+                    runService(ComicDownloadService.class);
+                    return want.equals(tasks("7").get(0).status);
+                }));
+            }
+            pump(3000, () -> false);
+            assertEquals("DOWNLOADING", tasks("7").get(0).status);
+            synchronized (held) {
+                release[0] = true;
+                for (Socket c : held) serve(c);
+            }
+            assertTrue(pump(10000, () -> done("7", 1)));
+            assertEquals(2, tasks("7").get(0).downloadedPages);
+            assertEquals(2, new File(tasks("7").get(0).localDir).list().length);
+        }
+    }
 }
