@@ -33,6 +33,7 @@ import com.android.zhhr.ui.fragment.circle.GuangchangFragment;
 import com.android.zhhr.ui.fragment.circle.WatchingFragment;
 import com.android.zhhr.utils.IntentUtil;
 import com.android.zhhr.wight.comment.CommendAdapter;
+import com.android.zhhr.wight.comment.FirstNode;
 import com.android.zhhr.wight.comment.FooterNode;
 import com.android.zhhr.wight.comment.SecondNode;
 import com.android.zhhr.utils.SpUtils;
@@ -271,6 +272,23 @@ public class JobsFTest extends Stand {
         assertTrue(pump(10000, () -> call(Url.CIRCLE_REPLY_LIST_URL, token, "commentId", "5").toString()
                 .matches(".*\"content\":\"不客气\"[^}]*\"beReplyNickName\":\"漫画编辑部\".*")));
         assertTrue(node(list, n -> n instanceof SecondNode && "不客气".equals(((SecondNode) n).getContent())).isShown());
+    }
+
+    @Test
+    public void f3CommentCountRisesOncePerComment() throws Exception {
+        login("reader@qq.com", "reader123");
+        CircleFriendDetailActivity a = open(new Intent(RuntimeEnvironment.getApplication(), CircleFriendDetailActivity.class).putExtra("id", "1"));
+        RecyclerView list = a.findViewById(R.id.rv_guangchang);
+        node(list, n -> n instanceof FirstNode);
+        TextView count = a.findViewById(R.id.tv_comment_more);
+        int n = Integer.parseInt(count.getText().toString().replace("条评论", ""));
+        for (String c : new String[]{"第一条评论", "第二条评论"}) {
+            tap(a, R.id.tv_reply);
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText(c);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
+            node(list, x -> x instanceof FirstNode && c.equals(((FirstNode) x).getContent()));
+        }
+        assertEquals((n + 2) + "条评论", count.getText().toString());
     }
 
     @Test
