@@ -24,6 +24,7 @@ import com.android.zhhr.data.entity.HomeUpdateTitle;
 import com.android.zhhr.data.entity.UpdateHistoryBean;
 import com.android.zhhr.http.api.ComicBean;
 import com.android.zhhr.http.api.ComicShudanListApi;
+import com.android.zhhr.ui.activity.CategoryActivity;
 import com.android.zhhr.ui.activity.ChildModeListActivity;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
@@ -325,6 +326,23 @@ public class JobsBTest extends Stand {
         tap(m, R.id.rl_rank);
         tap(m, R.id.rl_category);
         assertTrue(pump(10000, () -> comics(rv).size() == 6));
+    }
+
+    /** B4: a filter picked while the previous filter's page is still loading lists its own comics. */
+    @Test
+    public void b4CategoryQuickFilterChangeListsLastFilter() throws Exception {
+        CategoryActivity a = open(new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class));
+        RecyclerView rv = a.findViewById(R.id.rv_bookshelf), state = a.findViewById(R.id.rv_state_select);
+        assertTrue(pump(10000, () -> comics(rv).size() == 6 && state.getChildCount() == 3));
+        state.getChildAt(1).performClick();  // 连载, and 完结 before its page came (a frame between the taps)
+        state.measure(View.MeasureSpec.makeMeasureSpec(state.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(state.getHeight(), View.MeasureSpec.EXACTLY));
+        state.layout(state.getLeft(), state.getTop(), state.getRight(), state.getBottom());
+        state.getChildAt(2).performClick();
+        List<String> done = List.of("樱花便利店", "江湖笑传");
+        assertTrue(pump(10000, () -> comics(rv).size() == 2 && comics(rv).containsAll(done)));
+        pump(1000, () -> false);
+        assertTrue(comics(rv).size() == 2 && comics(rv).containsAll(done));
     }
 
     /** B5: search from the home bar: hot list, an empty keyword, a hit, no hit, history, radio. */
