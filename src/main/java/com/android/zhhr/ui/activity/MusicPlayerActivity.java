@@ -379,7 +379,7 @@ public class MusicPlayerActivity extends BaseActivity<MainPresenter> {
             isPrepared = true;
             sbProgress.setMax(mp.getDuration());
             tvTotalTime.setText(time(mp.getDuration()));
-            if (resumeMs > 0 && resumeMs < mp.getDuration()) mp.seekTo((int) resumeMs);
+            if (resumeMs > 0 && resumeMs < mp.getDuration()) seekTo((int) resumeMs);
             play();
         });
         player.setOnCompletionListener(mp -> {
