@@ -181,12 +181,14 @@ public class JingyanActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(throwable);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        if (page > 1) {
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
                             page--;
                         }
-                        // Any failure, on any page, hides the list and shows the empty view.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
                     }
                 });
     }
