@@ -146,11 +146,14 @@ public class SystemNoticeActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(throwable);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        if (page > 1) page--;
-                        // On failure the list is hidden and the empty view shown, whichever page
-                        // was requested.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }
