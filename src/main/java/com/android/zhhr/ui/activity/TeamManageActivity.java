@@ -272,13 +272,14 @@ public class TeamManageActivity extends BaseActivity<MainPresenter> {
                         if (requestType != type) {
                             return;
                         }
-                        if (page > 1) {
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rcList.setVisibility(View.GONE);
+                        } else {
                             page--;
                         }
-                        // Any failure, even on a later page, hides the whole list behind the empty
-                        // view.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rcList.setVisibility(View.GONE);
                     }
                 });
 
