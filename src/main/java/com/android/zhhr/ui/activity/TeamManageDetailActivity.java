@@ -174,10 +174,14 @@ public class TeamManageDetailActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(throwable);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        // Any failure, even on a later page, hides the whole list behind the empty
-                        // view.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }
