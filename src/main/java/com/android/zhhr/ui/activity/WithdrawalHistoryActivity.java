@@ -144,15 +144,16 @@ public class WithdrawalHistoryActivity extends BaseActivity<MainPresenter> {
                     @Override
                     public void onHttpFail(Throwable throwable) {
                         super.onHttpFail(throwable);
-                        if (page > 1) {
-                            page -= 1;
-                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // A failed request hides the list and shows the empty view, whichever page
-                        // was asked for.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page -= 1;
+                        }
                     }
                 });
     }
