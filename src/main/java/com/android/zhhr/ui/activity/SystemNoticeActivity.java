@@ -122,7 +122,7 @@ public class SystemNoticeActivity extends BaseActivity<MainPresenter> {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         List<CommentSystemMsgListApi.SystemNotice> list = new ArrayList<>();
-                        if (null != result && null != result.getData().getSystemNotice()) {
+                        if (null != result && null != result.getData() && null != result.getData().getSystemNotice()) {
                             list = result.getData().getSystemNotice();
                         }
                         // The empty view appears only when page 1 has no items. An empty later
