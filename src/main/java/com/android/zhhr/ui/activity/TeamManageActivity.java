@@ -240,7 +240,7 @@ public class TeamManageActivity extends BaseActivity<MainPresenter> {
                             return;
                         }
                         List<AgentTeamMembersApi.AgentTeamMembersBean> list = new ArrayList<>();
-                        if (data != null) {
+                        if (data != null && data.getData() != null) {
                             if (data.getData().getDatas() != null) {
                                 list = data.getData().getDatas();
                             }
