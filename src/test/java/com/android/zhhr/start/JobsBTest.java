@@ -455,6 +455,21 @@ public class JobsBTest extends Stand {
         assertEquals(1, shudan(1).get("favoriteCount").getAsInt());
     }
 
+    /** B6: the favourite icon of a list follows the reader's favourite (unselected before, selected after). */
+    @Test
+    public void b6FavouritedListShowsTheSelectedIcon() throws Exception {
+        reader();
+        IntentUtil.toShudanDetailListActivity(RuntimeEnvironment.getApplication(), "2", 2, 1);
+        ShudanDetailListActivity r = open(started(ShudanDetailListActivity.class));
+        android.widget.ImageView icon = r.findViewById(R.id.iv_comment_more);
+        assertTrue(pump(10000, () -> ((TextView) r.findViewById(R.id.tv_title)).getText().length() > 0));
+        pump(1000, () -> false);
+        assertEquals(R.mipmap.icon_shudan_collect_n, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        click(r.findViewById(R.id.tv_comment_more));
+        assertTrue(pump(10000, () -> "1".equals(((TextView) r.findViewById(R.id.tv_comment_more)).getText().toString())));
+        assertEquals(R.mipmap.icon_shudan_collect_s, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
     /** B7: request a comic from Mine (checks, platform and area, the reward ad that never pays), my requests, upload forms. */
     @Test
     public void b7RequestAndUpload() throws Exception {
