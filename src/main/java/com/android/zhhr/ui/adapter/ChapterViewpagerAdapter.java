@@ -453,12 +453,14 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
             if (currentRes != null) {
                 if (currentRes == R.mipmap.icon_circle_zan_s) {
                     ivZanImage.setImageResource(R.mipmap.icon_circle_zan_n);
+                    ivZanImage.setTag(R.id.zan_image_resource_id, R.mipmap.icon_circle_zan_n);
                     if (tvZanCount != null)
-                        tvZanCount.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.getLikeNum() - 1) : "点赞");
+                        tvZanCount.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.isLike() ? comment.getLikeNum() - 1 : comment.getLikeNum()) : "点赞");
                 } else {
                     ivZanImage.setImageResource(R.mipmap.icon_circle_zan_s);
+                    ivZanImage.setTag(R.id.zan_image_resource_id, R.mipmap.icon_circle_zan_s);
                     if (tvZanCount != null)
-                        tvZanCount.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.getLikeNum() + 1) : "点赞");
+                        tvZanCount.setText(comment.getLikeNum() > 0 ? String.valueOf(comment.isLike() ? comment.getLikeNum() : comment.getLikeNum() + 1) : "点赞");
                 }
             }
         }
