@@ -133,6 +133,9 @@ public class UpdateAdapter extends BaseRecyclerAdapter<ComicBean> {
                     // Position is read at click time so it matches the list after any changes
                     // since the bind.
                     int position = recyclerView.getChildAdapterPosition(v);
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ComicBean comic = list.get(position);
                     // Title rows do not report item clicks; their own buttons handle clicks
                     // instead.
