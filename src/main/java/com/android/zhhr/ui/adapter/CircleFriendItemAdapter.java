@@ -40,6 +40,8 @@ public class CircleFriendItemAdapter extends BaseRecyclerAdapter<ComicBean> {
         // The cover is loaded only when its URL is non-null.
         if (item.getVerticalCover() != null) {
             holder.setVerticalCenterCropByUrl(R.id.iv_avatar_item,item.getVerticalCover());
+        } else {
+            holder.setImageResource(R.id.iv_avatar_item, R.mipmap.bga_pp_ic_holder_light);
         }
     }
 
