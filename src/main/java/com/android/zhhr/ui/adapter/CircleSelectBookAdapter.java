@@ -24,9 +24,11 @@ public class CircleSelectBookAdapter extends BaseQuickAdapter<ComicBean, BaseVie
         helper.setText(R.id.tv_auth, item.getAuthor());
         helper.setText(R.id.tv_type, "人气值" + item.getPopularity());
         ImageView ivItem = helper.getView(R.id.iv_avatar_item);
-        // The cover is loaded only for a non-empty URL. Otherwise the image view is left as it is.
+        // The cover is loaded only for a non-empty URL. Otherwise the placeholder is shown.
         if (item.getVerticalCover() != null && !item.getVerticalCover().isEmpty()) {
             GlideImageLoader.loadVertiImage(getContext(), item.getVerticalCover(), ivItem);
+        } else {
+            ivItem.setImageResource(R.mipmap.bga_pp_ic_holder_light);
         }
     }
 }
