@@ -68,6 +68,8 @@ public class ComiciOrderAdapter extends BookShelfAdapter<ComicChaptersApi.ComicC
             ImageView iv = (ImageView) holder.getView(R.id.iv_cover);
             if (data.getCover() != null && !data.getCover().isEmpty()) {
                 holder.setHoriCenterCropByUrl(R.id.iv_cover, data.getCover());
+            } else {
+                iv.setImageResource(R.mipmap.bga_pp_ic_holder_light);
             }
         }
     }
