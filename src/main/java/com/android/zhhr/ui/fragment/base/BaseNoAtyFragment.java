@@ -76,8 +76,8 @@ public abstract class BaseNoAtyFragment<P extends BasePresenter> extends Fragmen
      * @param name
      */
     protected void showLoading( String name) {
-        // The widget lookup happens once. Unlike BaseFragment, this method has no attachment
-        // check.
+        // The widget lookup happens once per created view. Unlike BaseFragment, this method has
+        // no attachment check.
         if (!isLoadedView) {
             initLoadingView();
             isLoadedView = true;
@@ -123,6 +123,7 @@ public abstract class BaseNoAtyFragment<P extends BasePresenter> extends Fragmen
         // Views are bound before initPresenter and initView, and the presenter exists before
         // initView runs.
         view = inflater.inflate(getLayoutId(), container, false);
+        isLoadedView = false;
         ButterKnife.bind(this, view);
         initPresenter();
         //检查Presenter是否为空
