@@ -85,7 +85,7 @@ public class ChargeRecordFragment extends BaseNoAtyFragment<MainPresenter> {
 
                         // Starts empty so that a null data list counts as zero records.
                         List list = new ArrayList<>();
-                        if (result != null && result.getData().getDatas() != null) {
+                        if (result != null && result.getData() != null && result.getData().getDatas() != null) {
                             list = result.getData().getDatas();
                         }
                         // An empty later page changes nothing, so the rows already shown stay
