@@ -108,11 +108,12 @@ public class ChargeRecordFragment extends BaseNoAtyFragment<MainPresenter> {
                     @Override
                     public void onHttpFail(Throwable t) {
                         super.onHttpFail(t);
-                        if (page > 1) {
-                            page = page - 1;
-                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page = page - 1;
+                            return;
+                        }
                         rlEmptyView.setVisibility(View.VISIBLE);
                         rvList.setVisibility(View.GONE);
                     }
