@@ -1,5 +1,7 @@
 package com.android.zhhr.ui.fragment.circle;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.util.Log;
@@ -377,8 +379,13 @@ public class GuangchangFragment extends BaseNoAtyFragment<MainPresenter> {
             // Fade out
             ObjectAnimator fadeOut = ObjectAnimator.ofFloat(rlFlowBanner, "alpha", 1f, 0f);
             fadeOut.setDuration(500);
+            fadeOut.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    rlFlowBanner.setVisibility(View.GONE);
+                }
+            });
             fadeOut.start();
-            rlFlowBanner.setVisibility(View.GONE);
         }
     }
 
