@@ -146,6 +146,10 @@ public class GuangchangFragment extends BaseNoAtyFragment<MainPresenter> {
         super.onDestroy();
         // The subscription lasts until the fragment itself is destroyed.
         EventBus.getDefault().unregister(this);
+        if (atBannerView != null) {
+            atBannerView.destroy();
+            atBannerView = null;
+        }
     }
 
 
@@ -428,6 +432,9 @@ public class GuangchangFragment extends BaseNoAtyFragment<MainPresenter> {
         mBannerContainer.setVisibility(View.VISIBLE);
 
         int width = getResources().getDisplayMetrics().widthPixels;
+        if (atBannerView != null) {
+            atBannerView.destroy();
+        }
         atBannerView = new ATBannerView(requireActivity());
         atBannerView.setPlacementId(SpUtils.getAdHengFuKey());
 
