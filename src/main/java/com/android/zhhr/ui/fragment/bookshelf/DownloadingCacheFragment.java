@@ -91,6 +91,9 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
         return R.layout.fragment_downloading_list;
     }
 
+    public DownloadingCacheFragment() {
+    }
+
     public DownloadingCacheFragment(int type) {
         this.bookType = type;
     }
