@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,10 +98,17 @@ public class JobsDTest extends Stand {
         return m;
     }
 
-    /** The page a ViewPager (pagerId) of the activity's fragment manager holds at position. */
+    /** The page a ViewPager (pagerId) holds at position, in the activity's fragment manager or a fragment's child manager. */
     private static Fragment page(FragmentActivity a, int pagerId, int position) {
-        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+        return page(a.getSupportFragmentManager(), "android:switcher:" + pagerId + ":" + position);
     }
+
+    private static Fragment page(FragmentManager fm, String tag) {
+        Fragment p = fm.findFragmentByTag(tag);
+        for (Fragment f : fm.getFragments()) if (p == null && f.isAdded()) p = page(f.getChildFragmentManager(), tag);
+        return p;
+    }
+
 
     @SuppressWarnings("unchecked")
     private static List<ComicBean> items(RecyclerView rv) {
