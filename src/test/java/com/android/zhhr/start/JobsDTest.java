@@ -182,6 +182,17 @@ public class JobsDTest extends Stand {
         assertTrue(pump(3000, () -> items(rv).isEmpty()));
     }
 
+    /** Switching a shelf page to its drama tab while editing leaves edit mode and loads the collected drama. */
+    @Test
+    public void d1TabSwitchWhileEditingLoadsTheOtherTab() throws Exception {
+        login("13800000002", "writer456");
+        MainActivity m = shelf();
+        RecyclerView rv = list(m, R.id.pager1, 0, 2);
+        tap(m, R.id.tv_edit);
+        page(m, R.id.pager1, 0).getView().findViewById(R.id.tv_my_collect).performClick();
+        assertTrue(pump(10000, () -> ids(items(rv)).equals(List.of(1L))));
+    }
+
     /** The radio tab: all selected in edit mode are deleted together. */
     @Test
     public void d1RadioTabDeletesAllSelected() throws Exception {
