@@ -3,6 +3,7 @@ package com.android.zhhr.start;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,7 +44,9 @@ import com.music.player.lib.room.manager.ComicDownloadTaskManager;
 import com.music.player.lib.room.manager.ComicHistoryManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +111,6 @@ public class JobsDTest extends Stand {
         for (Fragment f : fm.getFragments()) if (p == null && f.isAdded()) p = page(f.getChildFragmentManager(), tag);
         return p;
     }
-
 
     @SuppressWarnings("unchecked")
     private static List<ComicBean> items(RecyclerView rv) {
@@ -530,5 +532,21 @@ public class JobsDTest extends Stand {
             assertEquals(2, tasks("7").get(0).downloadedPages);
             assertEquals(2, new File(tasks("7").get(0).localDir).list().length);
         }
+    }
+
+    /** D3: the cache screen, restored from its saved state (rotation, process death), comes back with its pages. */
+    @Test
+    public void d3CacheScreenSurvivesRecreation() throws Exception {
+        newUser("d3r@example.com");
+        MainActivity m = shelf();
+        tap(m, R.id.cons_cache);
+        Intent i = next(DownloadCacheActivity.class);
+        ActivityController<DownloadCacheActivity> cache = Robolectric.buildActivity(DownloadCacheActivity.class, i).setup();
+        assertTrue(pump(10000, () -> page(cache.get(), R.id.pager3_downloading_main, 0) != null));
+        pump(5000, () -> false); // the pages' first loads finish
+        Bundle state = new Bundle();
+        cache.saveInstanceState(state).pause().stop().destroy();
+        DownloadCacheActivity again = Robolectric.buildActivity(DownloadCacheActivity.class, i).setup(state).get();
+        assertTrue(pump(10000, () -> page(again, R.id.pager3_download_main, 0) != null));
     }
 }
