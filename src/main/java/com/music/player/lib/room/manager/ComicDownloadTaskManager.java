@@ -142,7 +142,7 @@ public class ComicDownloadTaskManager {
      * polling loop calls this again.
      */
     private synchronized void scheduleNext() {
-        if ((long) runningFutures.size() >= maxConcurrentTasks) return;
+        if (runningFutures.size() >= maxConcurrentTasks) return;
         Long next = waitingQueue.poll();
         if (next == null) return;
         startInternal(next);
