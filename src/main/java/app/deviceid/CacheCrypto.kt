@@ -39,7 +39,7 @@ internal object KeyStoreCipher {
     @Volatile private var cachedKey: SecretKey? = null
     @Volatile private var derivedKey: SecretKey? = null
     @Volatile private var keyReady: Boolean? = null
-    @Volatile private var fallbackUsed = false
+    @Volatile private var keyStoreKeyWorked = false
 
     @Volatile private var appContext: android.content.Context? = null
     @Volatile private var keyInitDone = false
@@ -55,18 +55,18 @@ internal object KeyStoreCipher {
             val cached = cachedKey
             if (cached != null) {
                 (unwrapResult(runWithTimeout { decryptOnPoolCached(cached, blob) }) as ByteArray?)?.let {
-                    fallbackUsed = true
+                    keyStoreKeyWorked = true
                     return it
                 }
                 // Once any operation has succeeded with this key, a failure is blamed on the blob,
                 // and the key is kept.
-                if (fallbackUsed) return null
+                if (keyStoreKeyWorked) return null
                 // This re-reads the stored key without replacing it, so blobs sealed under it stay
                 // readable; a blob it cannot open is tried with the derived software key.
-                val lateJoin = unwrapResult(runWithTimeout { readKeyStoreKey() }) as? SecretKey
-                if (lateJoin != null) {
-                    (unwrapResult(runWithTimeout { decryptOnPool(lateJoin, blob) }) as ByteArray?)?.let {
-                        fallbackUsed = true
+                val storedKey = unwrapResult(runWithTimeout { readKeyStoreKey() }) as? SecretKey
+                if (storedKey != null) {
+                    (unwrapResult(runWithTimeout { decryptOnPool(storedKey, blob) }) as ByteArray?)?.let {
+                        keyStoreKeyWorked = true
                         return it
                     }
                     return deriveFallbackKey()?.let { k ->
@@ -89,13 +89,13 @@ internal object KeyStoreCipher {
             val cached = cachedKey
             if (cached != null) {
                 (unwrapResult(runWithTimeout { encryptOnPool(cached, plainKey) }) as ByteArray?)?.let {
-                    fallbackUsed = true
+                    keyStoreKeyWorked = true
                     return it
                 }
-                val lateJoin = getOrCreateKey()
-                if (lateJoin != null) {
-                    (unwrapResult(runWithTimeout { encryptOnPoolCached(lateJoin, plainKey) }) as ByteArray?)?.let {
-                        fallbackUsed = true
+                val newKey = getOrCreateKey()
+                if (newKey != null) {
+                    (unwrapResult(runWithTimeout { encryptOnPoolCached(newKey, plainKey) }) as ByteArray?)?.let {
+                        keyStoreKeyWorked = true
                         return it
                     }
                 }
@@ -144,7 +144,7 @@ internal object KeyStoreCipher {
         val k = unwrapResult(runWithTimeout { generateKeyFallback() }) as? SecretKey ?: return null
         cachedKey = k
         keyReady = true
-        fallbackUsed = false
+        keyStoreKeyWorked = false
 
         return k
     }

@@ -33,24 +33,24 @@ object DeviceIdProvider {
     fun getDeviceId(context: Context): String {
         // Uses BRAND when MANUFACTURER is blank. Locale.ROOT keeps lowercasing stable under
         // locales such as Turkish.
-        val b = (Build.MANUFACTURER.ifBlank { Build.BRAND }).lowercase(Locale.ROOT)
+        val maker = (Build.MANUFACTURER.ifBlank { Build.BRAND }).lowercase(Locale.ROOT)
 
         return try {
             // Branches are checked top to bottom and the first match wins. Any maker not matched
             // gives "".
             when {
 
-                b.contains("xiaomi") || b.contains("redmi") || b.contains("blackshark") -> getOaid(context)
+                maker.contains("xiaomi") || maker.contains("redmi") || maker.contains("blackshark") -> getOaid(context)
 
 
-                b.contains("huawei") || b.contains("honor") || b.contains("hihonor") -> OemIdSources.getHuaweiOaid(context)
+                maker.contains("huawei") || maker.contains("honor") || maker.contains("hihonor") -> OemIdSources.getHuaweiOaid(context)
 
-                b.contains("oppo") || b.contains("oneplus") || b.contains("realme") -> OemIdSources.getOppoOaid(context)
-                b.contains("vivo") || b.contains("iqoo") -> OemIdSources.getVivoOaid(context)
-                b.contains("samsung") -> OemIdSources.getSamsungOaid(context)
-                b.contains("lenovo") || b.contains("motorola") || b.contains("moto") || b.contains("zui") -> OemIdSources.getLenovoOaid(context)
-                b.contains("asus") -> OemIdSources.getAsusOaid(context)
-                b.contains("meizu") -> OemIdSources.getMeizuOaid(context)
+                maker.contains("oppo") || maker.contains("oneplus") || maker.contains("realme") -> OemIdSources.getOppoOaid(context)
+                maker.contains("vivo") || maker.contains("iqoo") -> OemIdSources.getVivoOaid(context)
+                maker.contains("samsung") -> OemIdSources.getSamsungOaid(context)
+                maker.contains("lenovo") || maker.contains("motorola") || maker.contains("moto") || maker.contains("zui") -> OemIdSources.getLenovoOaid(context)
+                maker.contains("asus") -> OemIdSources.getAsusOaid(context)
+                maker.contains("meizu") -> OemIdSources.getMeizuOaid(context)
                 else -> ""
             }
         } catch (t: Throwable) {

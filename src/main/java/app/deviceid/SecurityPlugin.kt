@@ -70,7 +70,7 @@ object SecurityPlugin {
                 val salts = arrayOf("k1a", "k1b", "k2a", "k2b", "k3a", "k3b")
                     .map { args[it]?.toString().orEmpty() }
                     .toTypedArray()
-                val apks = arrayOf("detailPath", "chapterListPath", "readPath", "cachePath")
+                val paths = arrayOf("detailPath", "chapterListPath", "readPath", "cachePath")
                     .map { args[it]?.toString().orEmpty() }
                     .toTypedArray()
                 val installedApk = context.applicationInfo
@@ -78,7 +78,7 @@ object SecurityPlugin {
                     QxSecurityNative.initializeSignKeys(
                         args["seed"]?.toString().orEmpty(),
                         salts,
-                        apks,
+                        paths,
                         context.packageName,
                         getSignatureHash(context),
                         (installedApk.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0,
@@ -277,10 +277,10 @@ object SecurityPlugin {
         // null instead of throwing on copyOfRange.
         if (keyEnd > blob.size) return null
         val wrappedKey = blob.copyOfRange(keyStart, keyEnd)
-        val blobOnly = blob.copyOfRange(keyEnd, blob.size)
+        val cipherText = blob.copyOfRange(keyEnd, blob.size)
         val key = KeyStoreCipher.decrypt(wrappedKey) ?: return null
         try {
-            return QxSecurityNative.decryptCacheImageWithKey(key, blobOnly)
+            return QxSecurityNative.decryptCacheImageWithKey(key, cipherText)
         } finally {
             // The unwrapped key is cleared even if native decryption throws.
             key.fill(0)
