@@ -73,7 +73,6 @@ object SecurityPlugin {
                 val paths = arrayOf("detailPath", "chapterListPath", "readPath", "cachePath")
                     .map { args[it]?.toString().orEmpty() }
                     .toTypedArray()
-                val installedApk = context.applicationInfo
                 result.success(
                     QxSecurityNative.initializeSignKeys(
                         args["seed"]?.toString().orEmpty(),
@@ -81,7 +80,7 @@ object SecurityPlugin {
                         paths,
                         context.packageName,
                         getSignatureHash(context),
-                        (installedApk.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0,
+                        (context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0,
                     ),
                 )
             }

@@ -167,12 +167,10 @@ class MainActivity : FlutterActivity() {
                 else -> result.notImplemented()
             }
         }
-        // This local shadows the property, so the reader_control channel stays the one stored.
-        val channel = MethodChannel(
+        MethodChannel(
             flutterEngine.dartExecutor.binaryMessenger,
             "qx/storage_info"
-        )
-        channel.setMethodCallHandler { call, result ->
+        ).setMethodCallHandler { call, result ->
             when (call.method) {
                 "getAppPaths" -> {
                     try {
