@@ -267,8 +267,8 @@ object SecurityPlugin {
         if (!hasHeader(blob)) return QxSecurityNative.decryptCacheImage(blob)
         // 解析：[魔术头] [2字节keyLen] [wrappedKey] [密文]
         val offset = CACHE_MAGIC.size
-        // Big-endian two-byte length, the inverse of the writes at 228–229, so keyLen is 0..65535.
-        // Bytes 0x01 0x2C give 300.
+        // Big-endian two-byte length, the inverse of the writes in encryptCacheImage, so keyLen is
+        // 0..65535. Bytes 0x01 0x2C give 300.
         val keyLen = ((blob[offset].toInt() and 0xFF) shl 8) or (blob[offset + 1].toInt() and 0xFF)
         val keyStart = offset + 2
         val keyEnd = keyStart + keyLen
@@ -287,8 +287,8 @@ object SecurityPlugin {
     }
 
     private fun hasHeader(blob: ByteArray): Boolean {
-        // The two extra bytes guarantee that the length read at 244 stays in bounds. Short or
-        // non-matching blobs go to the headerless JNI path.
+        // The two extra bytes guarantee that the length read in decryptCacheImage stays in bounds.
+        // Short or non-matching blobs go to the headerless JNI path.
         if (blob.size < CACHE_MAGIC.size + 2) return false
         for (i in CACHE_MAGIC.indices) {
             if (blob[i] != CACHE_MAGIC[i]) return false
