@@ -19,7 +19,6 @@ import com.android.zhhr.wight.titlebar.TitleBar;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.GetRequest;
 
 /**
  * Lets the user submit a name through the tv_enter button; the button is enabled only while
@@ -83,9 +82,9 @@ public class AModelActivity extends BaseActivity<MainPresenter> {
             ToastUtils.showShort("请输入漫画名称");
             return;
         }
-        ((GetRequest) EasyHttp.get(this).api(new QiushuApi()
+        EasyHttp.get(this).api(new QiushuApi()
                 .setName(qiushu)
-        )).request(new HttpCallbackProxy<HttpData<QiushuApi.Bean>>(this) {
+        ).request(new HttpCallbackProxy<HttpData<QiushuApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<QiushuApi.Bean> result) {
                 // The screen closes only on success. Failures go to HttpCallbackProxy's default

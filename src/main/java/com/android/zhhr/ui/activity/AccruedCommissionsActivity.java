@@ -26,7 +26,6 @@ import com.android.zhhr.ui.adapter.NewHomeFragmentAdapter;
 import com.android.zhhr.ui.fragment.accruedCommissions.CommissionFragment;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +185,7 @@ public class AccruedCommissionsActivity extends BaseActivity<MainPresenter> {
         super.onResume();
     }
     private void loadChannelType() {
-        ((PostRequest) EasyHttp.post(this).api(new AgentChannelApi())).request(new HttpCallbackProxy<HttpListData<AgentChannelApi.Bean>>(this) {
+        EasyHttp.post(this).api(new AgentChannelApi()).request(new HttpCallbackProxy<HttpListData<AgentChannelApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpListData<AgentChannelApi.Bean> result) {
                 initRegisterChannel(result.getData());

@@ -94,8 +94,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.music.player.lib.room.entity.ComicDownloadTask;
 import com.music.player.lib.room.entity.ComicHistory;
 import com.music.player.lib.room.entity.DownloadTask;
@@ -610,12 +608,12 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
         showDownloadProgress();
         
         // 获取章节详细信息
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new ComicChapterCacheDetailApi()
                         .setComicId(mComicId+"")
                         .setChapterId(chapter.getId())
                         .setCaptchaToken("")
-                        .setType(clarity)))
+                        .setType(clarity))
                 .request(new HttpCallbackProxy<HttpData<ComicChapterDetailApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<ComicChapterDetailApi.Bean> data) {
@@ -893,7 +891,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
         // favourites table, read off the main thread.
         if (SpUtils.getToken() != null) {
             //请求收藏状态
-            ((PostRequest) EasyHttp.post(this).api(new ComicQueryCollectApi().setComicId(String.valueOf(mComicId)))).request(new HttpCallbackProxy<HttpData<Boolean>>(this) {
+            EasyHttp.post(this).api(new ComicQueryCollectApi().setComicId(String.valueOf(mComicId))).request(new HttpCallbackProxy<HttpData<Boolean>>(this) {
                 @Override
                 public void onHttpSuccess(HttpData<Boolean> data) {
                     isCollect = data.getData();
@@ -962,7 +960,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
 
     //漫画详情页反馈提交
     public void feedBackError(String errorDesc, String clientIp,String captchaToken) {
-        ((PostRequest) EasyHttp.post(this).api(new ComicReportErrorApi()
+        EasyHttp.post(this).api(new ComicReportErrorApi()
                 .setComicId(mComicId + "")
                 .setChapterId("1")
                 .setCaptchaToken(captchaToken)
@@ -971,7 +969,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
                 .setClientTime(getTime())
                 .setMobileOs(Build.VERSION.RELEASE)
                 .setAppVersion("4.2.7")
-                .setDeviceModel(Build.MODEL))).request(new HttpCallbackProxy<HttpData<String>>(this) {
+                .setDeviceModel(Build.MODEL)).request(new HttpCallbackProxy<HttpData<String>>(this) {
             @Override
             public void onHttpSuccess(HttpData<String> data) {
                 ToastUtils.showShort("反馈成功");
@@ -992,7 +990,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
         // Recommendations are requested only when logged in, one page of 6.
         if (SpUtils.getToken() == null) return;
         needShowDialog(false);
-        ((PostRequest) EasyHttp.post(this).api(new ComicRecommendByIdApi().setComicId(mComicId + "").setPage(1).setSize(6))).request(new HttpCallbackProxy<HttpData<ComicRecommendByIdApi.Bean>>(this) {
+        EasyHttp.post(this).api(new ComicRecommendByIdApi().setComicId(mComicId + "").setPage(1).setSize(6)).request(new HttpCallbackProxy<HttpData<ComicRecommendByIdApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<ComicRecommendByIdApi.Bean> data) {
                 // An empty result leaves the recommendation grid as it was.
@@ -1008,12 +1006,12 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
     private void getComicPinglunList() {
         // Only the first two comments are fetched, to fill the two preview rows.
         needShowDialog(false);
-        ((PostRequest) EasyHttp.post(this).api(new ComicCommentListApi()
+        EasyHttp.post(this).api(new ComicCommentListApi()
                 .setComicId(mComicId + "")
                 .setMessageId("0")
                 .setRootCommentId("0")
                 .setPage(1)
-                .setSize(2))).request(new HttpCallbackProxy<HttpData<ComicCommentListApi.Bean>>(this) {
+                .setSize(2)).request(new HttpCallbackProxy<HttpData<ComicCommentListApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<ComicCommentListApi.Bean> data) {
                 //数据为空
@@ -1091,10 +1089,10 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
     //评论点赞
     private void addComicZan(long comicId, String commentId, String replyId) {
         needShowDialog(false);
-        ((PostRequest) EasyHttp.post(this).api(new ComicCommentLikeApi()
+        EasyHttp.post(this).api(new ComicCommentLikeApi()
                 .setComicId(comicId + "")
                 .setCommentId(commentId)
-                .setReplyId(replyId))).request(new HttpCallbackProxy<HttpData<ComicCommentLikeApi.Bean>>(this) {
+                .setReplyId(replyId)).request(new HttpCallbackProxy<HttpData<ComicCommentLikeApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<ComicCommentLikeApi.Bean> data) {
                 // After a like, both preview rows are reloaded from the server instead of being
@@ -1109,7 +1107,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
     private void getDetail(boolean ifShowRead) {
         showLoading("");
         needShowDialog(false);
-        ((PostRequest) EasyHttp.post(this).api(new ComicDetailApi().setComicId(mComicId + "").setDeviceId(DevicesId.getUUID()))).request(new HttpCallbackProxy<HttpData<ComicBean>>(this) {
+        EasyHttp.post(this).api(new ComicDetailApi().setComicId(mComicId + "").setDeviceId(DevicesId.getUUID())).request(new HttpCallbackProxy<HttpData<ComicBean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<ComicBean> data) {
                 hideLoading(false, "");
@@ -1135,7 +1133,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
 
     //获取章节列表
     private void getChapterList(boolean ifShowRead) {
-        ((GetRequest) EasyHttp.get(this).api(new ComicChaptersApi().setComicId(mComicId + "")))
+        EasyHttp.get(this).api(new ComicChaptersApi().setComicId(mComicId + ""))
                 .request(new HttpCallbackProxy<HttpData<ComicChaptersApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<ComicChaptersApi.Bean> data) {
@@ -1753,12 +1751,12 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
     }
     //举报漫画
     private void reportAdd(String source,String _id,int reportType,String desc){
-        ((PostRequest) EasyHttp.post(this).api(new ReportApi()
+        EasyHttp.post(this).api(new ReportApi()
                 .setReportedUserId(source)
                 .setReportedTargetType(String.valueOf(reportType))
                 .setReportedTargetId(_id)
                 .setReportType("SPAM_MESSAGES")
-                .setReason(desc)))
+                .setReason(desc))
                 .request(new HttpCallbackProxy<HttpData<String>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<String> data) {
@@ -1840,7 +1838,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
 
     //取消收藏
     private void delCollect() {
-        ((PostRequest) EasyHttp.post(this).api(new ComicCollectCancelApi().setComicId(String.valueOf(mComicId)))).request(new HttpCallbackProxy<HttpData<String>>(this) {
+        EasyHttp.post(this).api(new ComicCollectCancelApi().setComicId(String.valueOf(mComicId))).request(new HttpCallbackProxy<HttpData<String>>(this) {
             @Override
             public void onHttpSuccess(HttpData<String> data) {
                 isCollect = false;
@@ -1851,7 +1849,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
 
     //添加收藏
     private void addCollect() {
-        ((PostRequest) EasyHttp.post(this).api(new ComicCollectApi().setComicId(mComicId + ""))).request(new HttpCallbackProxy<HttpData<String>>(this) {
+        EasyHttp.post(this).api(new ComicCollectApi().setComicId(mComicId + "")).request(new HttpCallbackProxy<HttpData<String>>(this) {
             @Override
             public void onHttpSuccess(HttpData<String> data) {
                 isCollect = true;
@@ -2104,7 +2102,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
         if (SpUtils.getToken() == null) {
             return;
         }
-        ((GetRequest) EasyHttp.get(this).api(new UserInfoApi()))
+        EasyHttp.get(this).api(new UserInfoApi())
                 .request(new HttpCallbackProxy<HttpData<UserInfoApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<UserInfoApi.Bean> data) {

@@ -710,10 +710,10 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                     String str = content.replace(" ", "");
                     if (!TextUtils.isEmpty(str)) {
                         if (type == 1) {
-                            ((CircleFriendPresenter) mPresenter).addComicCommentAndReply(comicId, "0", "0",
+                            mPresenter.addComicCommentAndReply(comicId, "0", "0",
                                     str, "", "", "", "", 0);
                         } else {
-                            ((CircleFriendPresenter) mPresenter).addComicCommentAndReply(comicId, pinglunId, huifuId,
+                            mPresenter.addComicCommentAndReply(comicId, pinglunId, huifuId,
                                     str, "", "", beReplyUserId, "", 0);
                         }
                         // The pending submission is kept in fields so fillCircleSubmitCircleData

@@ -23,7 +23,6 @@ import com.android.zhhr.wight.blockPuzz.BlockPuzzleDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.PostRequest;
 
 /**
  * 修改密码
@@ -171,12 +170,12 @@ public class EditPwdActivity extends BaseActivity<MainPresenter> {
      * taking clicks.
      */
     private void checkCaptcha(BaseActivity activity, int smsType, String phoneEmail, int phoneEmailType, String captchaVerifyParam) {
-        ((PostRequest) EasyHttp.post(activity)
+        EasyHttp.post(activity)
                 .api(new SlidingCodeVerifyApi()
                         .setSmsType(smsType)
                         .setPhoneEmail(phoneEmail)
                         .setPhoneEmailType(phoneEmailType)
-                        .setCaptchaVerifyParam(captchaVerifyParam)))
+                        .setCaptchaVerifyParam(captchaVerifyParam))
                 .request(new HttpCallbackProxy<HttpData<String>>(activity) {
 
                     @Override
@@ -249,8 +248,8 @@ public class EditPwdActivity extends BaseActivity<MainPresenter> {
     }
 
     private void changePwd(String oldPwd, String newPwd) {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new PwdChangeWithOldPwdApi().setNewPassword(newPwd).setOldPassword(oldPwd)))
+        EasyHttp.post(this)
+                .api(new PwdChangeWithOldPwdApi().setNewPassword(newPwd).setOldPassword(oldPwd))
                 .request(new HttpCallbackProxy<HttpData<String>>(this) {
 
                     @Override
@@ -265,8 +264,8 @@ public class EditPwdActivity extends BaseActivity<MainPresenter> {
      * phoneEmailType.
      */
     private void ChangePassword(String enterEmailCode,String newPwd) {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new PwdChangeApi().setNewPassword(newPwd).setConfirmNewPassword(newPwd).setCaptcha(enterEmailCode).setCaptchaType(phoneEmailType)))
+        EasyHttp.post(this)
+                .api(new PwdChangeApi().setNewPassword(newPwd).setConfirmNewPassword(newPwd).setCaptcha(enterEmailCode).setCaptchaType(phoneEmailType))
                 .request(new HttpCallbackProxy<HttpData<String>>(this) {
 
                     @Override

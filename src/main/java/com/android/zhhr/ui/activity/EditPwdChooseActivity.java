@@ -18,7 +18,6 @@ import com.android.zhhr.ui.adapter.SettingAdapter;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +64,8 @@ public class EditPwdChooseActivity extends BaseActivity<MainPresenter> {
 
     // 个人信息
     private void getUserInfo() {
-        ((GetRequest) EasyHttp.get(this)
-                .api(new UserInfoApi()))
+        EasyHttp.get(this)
+                .api(new UserInfoApi())
                 .request(new HttpCallbackProxy<HttpData<UserInfoApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<UserInfoApi.Bean> result) {

@@ -1590,7 +1590,7 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
     public void clickToDetail(){
         Intent intent = new Intent(this, ComicFriendDetailActivity.class);
         intent.putExtra("comic", mComic);
-        intent.putExtra("comicId", (long)mComicId);
+        intent.putExtra("comicId", mComicId);
         intent.putExtra("type", 1);
         ActivityUtils.startActivity(intent);
     }
@@ -1598,7 +1598,7 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
     public void clickToTipRankList(){
         Intent intent = new Intent(this, TipRankListActivity.class);
         intent.putExtra("comic", mComic);
-        intent.putExtra("comicId", (long)mComicId);
+        intent.putExtra("comicId", mComicId);
         ActivityUtils.startActivity(intent);
     }
     @OnClick(R.id.ll_play_music)

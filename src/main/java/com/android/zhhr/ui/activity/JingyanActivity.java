@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallbackProxy;
-import com.hjq.http.request.GetRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -143,10 +142,10 @@ public class JingyanActivity extends BaseActivity<MainPresenter> {
      * Requests 12 records of the current page and feeds them to mJingyanAdapter.
      */
     private void getData() {
-        ((GetRequest) EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new TaskExpRecordsListApi()
                         .setPage(page)
-                        .setSize(12)))
+                        .setSize(12))
                 .request(new HttpCallbackProxy<HttpData<TaskExpRecordsListApi.Bean>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<TaskExpRecordsListApi.Bean> data) {
