@@ -203,14 +203,13 @@ public class AccruedCommissionsActivity extends BaseActivity<MainPresenter> {
     private void initRegisterChannel(List<AgentChannelApi.Bean> channels) {
         // An empty list changes nothing: registerChannel and the shown entries stay as they were.
         if (channels.size() > 0) {
-            List<AgentChannelApi.Bean> mBeans = channels;
             // This inserts into the list it was given. The "all" entry at index 0 is selected by
             // default, which matches the initial registerChannel.
-            mBeans.add(0,new AgentChannelApi.Bean("all","全部平台"));
+            channels.add(0,new AgentChannelApi.Bean("all","全部平台"));
             // Concatenation turns a null code into the text "null" rather than null.
-            registerChannel = "" + mBeans.get(0).getCode();
+            registerChannel = "" + channels.get(0).getCode();
             mCircleTitleBeans.clear();
-            mCircleTitleBeans.addAll(mBeans);
+            mCircleTitleBeans.addAll(channels);
             mCircleTitleBeans.get(0).setSelect(true);
             mChannelAdapter.setList(mCircleTitleBeans);
         }

@@ -783,8 +783,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
     private List<ComicChapterDetailApi.ChaptersPicBean> getPicList(String picList) {
         // The page list arrives encrypted and holds a JSON array of page entries once decrypted.
         String result=Decode.decryptAES(picList);
-        List<ComicChapterDetailApi.ChaptersPicBean> urlList2 = gson.fromJson(result, listType);
-        return urlList2;
+        return gson.fromJson(result, listType);
     }
 
 
@@ -981,8 +980,7 @@ public class ComicDetaiActivity extends BaseActivity<MainPresenter> implements I
         // The time uses the device's default time zone in the pattern shown, e.g. "2000-01-31
         // 08:05:09".
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = dateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return dateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     //获取推荐列表

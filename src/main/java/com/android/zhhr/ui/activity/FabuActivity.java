@@ -800,17 +800,16 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
         TopicModel topicModel = topicsToCreate.get(finalIndex);
         needShowDialog(false);
         String topicName = topicModel.getTopicName();
-        final String finalKeyword = topicName;
 
         EasyHttp.get(FabuActivity.this)
-                .api(new CircleHotTopicCreateApi().setName(finalKeyword))
+                .api(new CircleHotTopicCreateApi().setName(topicName))
                 .request(new HttpCallbackProxy<HttpData<String>>(this) {
                     @Override
                     public void onHttpSuccess(HttpData<String> result) {
                         if (result.getData() != null) {
                             // Every duplicate of this topic name gets the new id, so the editor's
                             // real topic list no longer contains "-1" ids for it.
-                            List<TopicModel> currentTopics = uniqueTopics.get(finalKeyword);
+                            List<TopicModel> currentTopics = uniqueTopics.get(topicName);
                             if (currentTopics != null) {
                                 for (TopicModel tm : currentTopics) {
                                     tm.setTopicId(result.getData());

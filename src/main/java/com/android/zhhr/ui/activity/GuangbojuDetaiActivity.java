@@ -420,8 +420,7 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
                             .setChapterId(nowChapterId)
                             .setProgress((int) videoPlayer.getCurrentPosition())
                     );
-            PostRequest postRequest = apiCall;
-            ((PostRequest) postRequest).request(new HttpCallbackProxy<HttpData<String>>(this) {
+            apiCall.request(new HttpCallbackProxy<HttpData<String>>(this) {
                 @Override
                 public void onHttpSuccess(HttpData<String> result) {
                     needErrorToast(true);
