@@ -398,7 +398,7 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
 
     @OnClick(R.id.rl_add_comic)
     public void addComic(View view) {
-        IntentUtil.ToShareSelectActivity(this, 3);
+        IntentUtil.ToShareSelectActivity(this, RC_CHOOSE_COMIC);
     }
 
     @OnClick(R.id.rl_can_see)
@@ -527,7 +527,7 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
 
                 }
             }
-        }else if(resultCode ==1&& requestCode ==3){
+        }else if(resultCode ==1&& requestCode ==RC_CHOOSE_COMIC){
             if (data != null) {
                 Bundle bundle = data.getExtras();
                 List<ComicBean> comicBeanList = (List<ComicBean>) bundle.getSerializable("comic");
@@ -585,7 +585,7 @@ public class FabuActivity extends BaseActivity<HomePresenter> implements EasyPer
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTvComicAdd.setText(colorSpan);
             }
-        }else if(requestCode ==4){
+        }else if(requestCode ==RC_SEE_TYPE){
             if (data != null) {
                 int type = data.getIntExtra("seeType",1);
                 switch (type){
