@@ -974,9 +974,9 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
                 secondNode.setLikeCount(secondNode.getLikeCount() - 1);
             }
             mAdapter.setData(position, secondNode);
-            String m_id2 = secondNode.getId().toString();
+            String replyId = secondNode.getId().toString();
 
-            mPresenter.addComicZan(comicId, secondNode.getParentId() == null ? "" : secondNode.getParentId().toString(), m_id2, false);
+            mPresenter.addComicZan(comicId, secondNode.getParentId() == null ? "" : secondNode.getParentId().toString(), replyId, false);
         }
     }
 

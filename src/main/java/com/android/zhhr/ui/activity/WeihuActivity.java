@@ -61,10 +61,10 @@ public class WeihuActivity extends BaseActivity<LoginPresenter> implements ILogi
         EasyHttp.get(this).api(new WeihuApi()).request(new HttpCallbackProxy<HttpData<WeihuApi.Bean>>(this) {
             @Override
             public void onHttpSuccess(HttpData<WeihuApi.Bean> httpNewBean) {
-                WeihuApi.Bean.DatasDTO mDataObjFan;
-                mDataObjFan = httpNewBean.getData().getDatas();
-                tv_title.setText(mDataObjFan.getTitle());
-                tv_content.setText(mDataObjFan.getContent());
+                WeihuApi.Bean.DatasDTO weihuMsg;
+                weihuMsg = httpNewBean.getData().getDatas();
+                tv_title.setText(weihuMsg.getTitle());
+                tv_content.setText(weihuMsg.getContent());
             }
         });
     }
