@@ -236,7 +236,7 @@ public class TopicSearchActivity extends BaseActivity<SearchPresenter> implement
                 }
                 if (mJumpType == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra("data", topicModel);
+                    intent.putExtra(DATA, topicModel);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else if (mJumpType == 0) {
