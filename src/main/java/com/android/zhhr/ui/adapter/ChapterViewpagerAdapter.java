@@ -280,7 +280,7 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
 
     // 初始化底布视图
     private void initFooterViews(ViewHolder holder, View rootView) {
-        holder.viewLine = (View) rootView.findViewById(R.id.view_line);
+        holder.viewLine = rootView.findViewById(R.id.view_line);
         holder.llTop = (LinearLayout) rootView.findViewById(R.id.ll_top);
         holder.ivBottomBg = (ImageView) rootView.findViewById(R.id.iv_bottom_bg);
         holder.ivImage = (ImageView) rootView.findViewById(R.id.iv_image);
@@ -567,7 +567,7 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
                                         // source, Referer header and options. On failure the
                                         // progress bar stays for 1000 ms before hiding; on success
                                         // it stays for 500 ms.
-                                        Glide.with((Context) mContext)
+                                        Glide.with(mContext)
                                                 .asBitmap()
                                                 .load(isCache ? new File(newUrl) : new GlideUrl(newUrl,
                                                         new LazyHeaders.Builder()

@@ -179,13 +179,13 @@ public class MainGuangboAdapter extends BaseRecyclerAdapter<ComicBean> {
                 // tag list skips both.
                 if (comicBean.getTags() != null && comicBean.getTags().size() > 0) {
                     holder.setVisibility(R.id.tv_desc1, View.VISIBLE);
-                    holder.setText(R.id.tv_desc1, (String) comicBean.getTags().get(0));
+                    holder.setText(R.id.tv_desc1, comicBean.getTags().get(0));
                 } else {
                     holder.setVisibility(R.id.tv_desc1, View.GONE);
                 }
                 if (comicBean.getTags() != null && comicBean.getTags().size() > 1) {
                     holder.setVisibility(R.id.tv_desc2, View.VISIBLE);
-                    holder.setText(R.id.tv_desc2, (String) comicBean.getTags().get(1));
+                    holder.setText(R.id.tv_desc2, comicBean.getTags().get(1));
                 } else {
                     holder.setVisibility(R.id.tv_desc2, View.GONE);
                 }
