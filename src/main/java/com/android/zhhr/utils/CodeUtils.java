@@ -11,17 +11,17 @@ public class CodeUtils {
 
     private static final int CODE_SUCCESS =1;
 
-    private static final int CODE_401 = 401;
+    private static final int CODE_TOKEN_FAILURE = 401;
 
-    private static final int CODE_YJ = 1001;
+    private static final int CODE_WEIHU = 1001;
     public static Boolean isSuccess(int code) {
         if(code == CODE_SUCCESS){
             return true;
         } else{
-            if(code==CODE_401){
+            if(code==CODE_TOKEN_FAILURE){
                 SpUtils.clearUser();
                 ActivityUtils.startActivity(new Intent(MyApplication.context, LoginActivity.class));
-            }else if(code== CODE_YJ){
+            }else if(code== CODE_WEIHU){
                 ActivityUtils.startActivity(new Intent(MyApplication.context, WeihuActivity.class));
             }
             LogUtil.e("请求失败");
