@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.zhhr.R;
 import com.android.zhhr.http.api.CommentMsgApi;
+import com.android.zhhr.presenter.HomePresenter;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerHolder;
 import com.android.zhhr.utils.CircleImageView;
@@ -58,11 +59,11 @@ public class CommentMsgAdapter extends BaseRecyclerAdapter<CommentMsgApi.Comment
         //设置展示回复还是@了我
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
         ImageView ivDianZan = (ImageView) holder.getView(R.id.iv_dianzan);
-        if (mType == 0) {
+        if (mType == HomePresenter.TYPE_COMMENT) {
             holder.setText(R.id.tv_content, data.getContent());
             tvContent.setVisibility(View.VISIBLE);
             ivDianZan.setVisibility(View.GONE);
-        } else if (mType == 2) {
+        } else if (mType == HomePresenter.TYPE_AT) {
             holder.setText(R.id.tv_content, "提到了你，速来查看！");
             tvContent.setVisibility(View.VISIBLE);
             ivDianZan.setVisibility(View.GONE);
@@ -74,7 +75,7 @@ public class CommentMsgAdapter extends BaseRecyclerAdapter<CommentMsgApi.Comment
         //判断评论是否被删除
         if (data.getStatus() == 0) {
             holder.setText(R.id.tv_reply_content, data.getOriginalContent());
-            if (mType == 2) {
+            if (mType == HomePresenter.TYPE_AT) {
                 holder.setText(R.id.tv_reply_content, data.getContent());
             }
         } else {

@@ -148,7 +148,7 @@ public class CommentMsgFragment extends BaseNoAtyFragment<HomePresenter> impleme
                   id = 0;
                }
                nowSelectComicId = id;
-               message_id   = mType == 0 ? item.getReplyCommentId()+""  : item.getCommentId()+"";
+               message_id   = mType == HomePresenter.TYPE_COMMENT ? item.getReplyCommentId()+""  : item.getCommentId()+"";
                rootCommentId = item.getRootCommentId()+"";
                // Types 2 and 6 clear isPinglunType, and types 1 and 5 set it.
                if (item.getActionType() == 2 || item.getActionType() == 6) {
