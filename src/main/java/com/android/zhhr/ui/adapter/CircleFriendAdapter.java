@@ -481,17 +481,17 @@ public class CircleFriendAdapter extends BaseRecyclerAdapter<ComicCommentListApi
     public int getItemViewType(int position) {
         ComicCommentListApi.CommentBean advert = list.get(position);
         if (advert.getAdsType()==1){
-            return 1 ;
+            return ITEM_APP_AD ;
         }else if (advert.getAdsType()==2){
-            return 2 ;
+            return ITEM_AD ;
         }else if (advert.getAdsType()==3){
-            return 3 ;
+            return ITEM_TOP_IMG ;
         }else if (advert.getAdsType()==4){
-            return 4 ;
+            return ITEM_TOPIC ;
         }else if (advert.getAdsType()==5){
-            return 5 ;
+            return ITEM_BLACK_HOUSE ;
         }else {
-            return 0 ;
+            return ITEM_NORMAL ;
         }
     }
 
