@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,17 +100,6 @@ public class JobsDTest extends Stand {
         return m;
     }
 
-    /** The page a ViewPager (pagerId) holds at position, in the activity's fragment manager or a fragment's child manager. */
-    private static Fragment page(FragmentActivity a, int pagerId, int position) {
-        return page(a.getSupportFragmentManager(), "android:switcher:" + pagerId + ":" + position);
-    }
-
-    private static Fragment page(FragmentManager fm, String tag) {
-        Fragment p = fm.findFragmentByTag(tag);
-        for (Fragment f : fm.getFragments()) if (p == null && f.isAdded()) p = page(f.getChildFragmentManager(), tag);
-        return p;
-    }
-
     @SuppressWarnings("unchecked")
     private static List<ComicBean> items(RecyclerView rv) {
         return rv.getAdapter() == null ? new ArrayList<>() : ((BaseRecyclerAdapter<ComicBean>) rv.getAdapter()).getDatas();
@@ -130,7 +118,7 @@ public class JobsDTest extends Stand {
     private static RecyclerView list(FragmentActivity a, int pagerId, int position, int n) {
         RecyclerView[] rv = new RecyclerView[1];
         assertTrue(pump(10000, () -> {
-            Fragment f = page(a, pagerId, position);
+            Fragment f = pagerPage(a, pagerId, position);
             rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bookshelf);
             return rv[0] != null && items(rv[0]).size() == n;
         }));
@@ -191,7 +179,7 @@ public class JobsDTest extends Stand {
         MainActivity m = shelf();
         RecyclerView rv = list(m, R.id.pager1, 0, 2);
         tap(m, R.id.tv_edit);
-        page(m, R.id.pager1, 0).getView().findViewById(R.id.tv_my_collect).performClick();
+        pagerPage(m, R.id.pager1, 0).getView().findViewById(R.id.tv_my_collect).performClick();
         assertTrue(pump(10000, () -> ids(items(rv)).equals(List.of(1L))));
     }
 
@@ -206,7 +194,7 @@ public class JobsDTest extends Stand {
         ((ViewPager) m.findViewById(R.id.pager1)).setCurrentItem(1);
         list(m, R.id.pager1, 1, 2);
         tap(m, R.id.tv_edit);
-        View radios = page(m, R.id.pager1, 1).getView();
+        View radios = pagerPage(m, R.id.pager1, 1).getView();
         radios.findViewById(R.id.rl_select).performClick();
         pump(200, () -> false); // taps are debounced until the main thread runs
         radios.findViewById(R.id.rl_delete).performClick();
@@ -242,7 +230,7 @@ public class JobsDTest extends Stand {
         MainActivity m = shelf();
         RecyclerView[] rv = new RecyclerView[1];
         assertTrue(pump(10000, () -> {
-            Fragment f = page(m, R.id.pager1, 0);
+            Fragment f = pagerPage(m, R.id.pager1, 0);
             rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bookshelf);
             return rv[0] != null && ids(items(rv[0])).equals(List.of(3L, 1L));
         }));
@@ -358,7 +346,7 @@ public class JobsDTest extends Stand {
         FragmentActivity cache = open(next(DownloadCacheActivity.class));
         tap(cache, R.id.tv_bookshelf_shudan);
         Fragment[] f = new Fragment[1];
-        assertTrue(pump(10000, () -> (f[0] = page(cache, R.id.pager3_downloading_main, 0)) != null && f[0].getView() != null));
+        assertTrue(pump(10000, () -> (f[0] = pagerPage(cache, R.id.pager3_downloading_main, 0)) != null && f[0].getView() != null));
         return f[0];
     }
 
@@ -396,7 +384,7 @@ public class JobsDTest extends Stand {
         assertEquals(DownloadCacheActivity.class, cache.getClass());
         RecyclerView[] rv = new RecyclerView[1];
         assertTrue(pump(10000, () -> {
-            Fragment f = page(cache, R.id.pager3_download_main, 0);
+            Fragment f = pagerPage(cache, R.id.pager3_download_main, 0);
             rv[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_bookshelf);
             return rv[0] != null && ids(items(rv[0])).contains(2L);
         }));
@@ -542,11 +530,11 @@ public class JobsDTest extends Stand {
         tap(m, R.id.cons_cache);
         Intent i = next(DownloadCacheActivity.class);
         ActivityController<DownloadCacheActivity> cache = Robolectric.buildActivity(DownloadCacheActivity.class, i).setup();
-        assertTrue(pump(10000, () -> page(cache.get(), R.id.pager3_downloading_main, 0) != null));
+        assertTrue(pump(10000, () -> pagerPage(cache.get(), R.id.pager3_downloading_main, 0) != null));
         pump(5000, () -> false); // the pages' first loads finish
         Bundle state = new Bundle();
         cache.saveInstanceState(state).pause().stop().destroy();
         DownloadCacheActivity again = Robolectric.buildActivity(DownloadCacheActivity.class, i).setup(state).get();
-        assertTrue(pump(10000, () -> page(again, R.id.pager3_download_main, 0) != null));
+        assertTrue(pump(10000, () -> pagerPage(again, R.id.pager3_download_main, 0) != null));
     }
 }

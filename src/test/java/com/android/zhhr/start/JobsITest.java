@@ -279,11 +279,8 @@ public class JobsITest extends Stand {
     /** The view of the page at position of a pager whose pages live in the activity's fragment manager or a fragment's child manager. */
     private static View page(FragmentActivity a, int pagerId, int position) {
         View[] v = new View[1];
-        String tag = "android:switcher:" + pagerId + ":" + position;
         assertTrue(pump(10000, () -> {
-            Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
-            for (Fragment h : a.getSupportFragmentManager().getFragments())
-                if (f == null && h.isAdded()) f = h.getChildFragmentManager().findFragmentByTag(tag);
+            Fragment f = pagerPage(a, pagerId, position);
             return (v[0] = f == null ? null : f.getView()) != null;
         }));
         return v[0];

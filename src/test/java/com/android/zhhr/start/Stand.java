@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
@@ -115,6 +118,17 @@ public abstract class Stand {
         rv.scrollToPosition(position);
         pump(2000, () -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The page a ViewPager (pagerId) holds at position, in the activity's fragment manager or a fragment's child manager. */
+    static Fragment pagerPage(FragmentActivity a, int pagerId, int position) {
+        return pagerPage(a.getSupportFragmentManager(), "android:switcher:" + pagerId + ":" + position);
+    }
+
+    private static Fragment pagerPage(FragmentManager fm, String tag) {
+        Fragment p = fm.findFragmentByTag(tag);
+        for (Fragment f : fm.getFragments()) if (p == null && f.isAdded()) p = pagerPage(f.getChildFragmentManager(), tag);
+        return p;
     }
 
     /** The next activity the app starts (the first, if it starts several at once), or null if none within 10 s. */

@@ -21,12 +21,7 @@ public class ChapterConverter implements PropertyConverter<List<ComicChaptersBea
         }
         // The trailing comma is dropped and the rest read as one JSON array.
         String items = databaseValue.endsWith(",") ? databaseValue.substring(0, databaseValue.length() - 1) : databaseValue;
-        List<ComicChaptersBean> list = Arrays.asList(new Gson().fromJson("[" + items + "]", ComicChaptersBean[].class));
-        List<ComicChaptersBean> result = new ArrayList();
-        for (ComicChaptersBean temp : list) {
-            result.add(temp);
-        }
-        return result;
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson("[" + items + "]", ComicChaptersBean[].class)));
     }
 
     @Override

@@ -20,12 +20,7 @@ public class ComicBeanConverter implements PropertyConverter<List<ComicBean>,Str
         }
         // The trailing comma written below adds no extra element here.
         String json=databaseValue.endsWith(",")?databaseValue.substring(0,databaseValue.length()-1):databaseValue;
-        List<ComicBean> list= Arrays.asList(new Gson().fromJson("["+json+"]",ComicBean[].class));
-        List<ComicBean> result=new ArrayList();
-        for (ComicBean temp:list){
-            result.add(temp);
-        }
-        return result;
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson("["+json+"]",ComicBean[].class)));
     }
 
     @Override

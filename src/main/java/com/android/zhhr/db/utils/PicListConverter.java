@@ -2,9 +2,6 @@ package com.android.zhhr.db.utils;
 
 import com.android.zhhr.data.entity.ReadDetailBean;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,12 +20,7 @@ public class PicListConverter  implements PropertyConverter<List<ReadDetailBean>
         }
         // "X,Y," is read as the JSON array [X,Y]; the final comma is dropped.
         String body=databaseValue.endsWith(",")?databaseValue.substring(0,databaseValue.length()-1):databaseValue;
-        JsonArray list= new JsonParser().parse("["+body+"]").getAsJsonArray();
-        List<ReadDetailBean> result=new ArrayList();
-        for (JsonElement temp:list){
-            result.add(new Gson().fromJson(temp,ReadDetailBean.class));
-        }
-        return result;
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson("["+body+"]",ReadDetailBean[].class)));
     }
 
     @Override

@@ -404,7 +404,7 @@ public class DownloadDetailActivity extends BaseActivity<MainPresenter> {
     }
 
     /**
-     * Counts COMPLETED tasks in the current list and posts the text to the UI thread. For example,
+     * Counts COMPLETED tasks in the current list on the UI thread and shows the text. For example,
      * 5 rows with 3 completed shows "已缓存3话".
      */
     private void updateDownloadInfo() {
@@ -420,10 +420,7 @@ public class DownloadDetailActivity extends BaseActivity<MainPresenter> {
                 }
             }
 
-            int finalCompletedCount = completedCount;
-            runOnUiThread(() -> {
-                tvDownloadInfo.setText("已缓存" + finalCompletedCount + "话");
-            });
+            tvDownloadInfo.setText("已缓存" + completedCount + "话");
         });
     }
 

@@ -219,11 +219,6 @@ public class ShudanDetailListActivity extends BaseActivity<ShudanPresenter>
   @Override
   public void fillData(ComicShudanDetailListApi.Bean rowsBean) {
     // A null response means the list was deleted: a notice is shown and the screen closes.
-    if (rowsBean == null) {
-      ShowToast("该书单已被删除");
-      finish();
-      return;
-    }
     this.rowsBean = rowsBean;
     if (rowsBean == null) {
       ShowToast("该书单已被删除");
