@@ -51,6 +51,8 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -223,20 +225,22 @@ public interface ComicService {
 
     ////////////////登录注册接口
     //登录获取token接口
-    @GET("/index.php/appv1/login/index")
+    @FormUrlEncoded
+    @POST("/index.php/appv1/login/index")
     Observable<LoginBean> getLogin(@Query("deviceid") String deviceid,
                                    @Query("facility") String mobileFacility,
                                    @Query("timestamp") Long timestamp,
                                    @Query("name") String name,
-                                   @Query("pass") String pass,
+                                   @Field("pass") String pass,
                                    @Query("sign") String sign);
     //注册
-    @GET("/index.php/appv1/login/reg")
+    @FormUrlEncoded
+    @POST("/index.php/appv1/login/reg")
     Observable<LoginBean> getRegister(@Query("deviceid") String deviceid,
                                       @Query("facility") String mobileFacility,
                                       @Query("timestamp") Long timestamp,
                                       @Query("name") String name,
-                                      @Query("pass") String pass,
+                                      @Field("pass") String pass,
                                       @Query("code") String code,
                                       @Query("sign") String sign);
     //获取图形验证码
@@ -254,14 +258,15 @@ public interface ComicService {
                                          @Query("email") String email,
                                          @Query("sign") String sign);
     //忘记密码
-    @GET("/index.php/appv1/login/pass")
+    @FormUrlEncoded
+    @POST("/index.php/appv1/login/pass")
     Observable<MsgCodeBean> forgetPwd(@Query("deviceid") String deviceid,
                                       @Query("facility") String mobileFacility,
                                       @Query("timestamp") Long timestamp,
                                       @Query("name") String name,
                                       @Query("code") String code,
                                       @Query("email") String email,
-                                      @Query("pass") String pass,
+                                      @Field("pass") String pass,
                                       @Query("sign") String sign);
 
     //我的页面获取个人信息
@@ -691,14 +696,15 @@ public interface ComicService {
                                              @Query("user_token") String user_token,
                                              @Query("sign") String sign);
     //编辑页修改信息接口
-    @GET("/index.php/appv1/user/edit_save")
+    @FormUrlEncoded
+    @POST("/index.php/appv1/user/edit_save")
     Observable<MsgCodeBean> editPwdEmailNickname(@Query("deviceid") String deviceid,
                                             @Query("facility") String mobileFacility,
                                             @Query("timestamp") Long timestamp,
                                             @Query("type") String type,
                                             @Query("code") String code,
                                             @Query("email") String email,
-                                            @Query("pass") String pass,
+                                            @Field("pass") String pass,
                                             @Query("nichen") String nichen,
                                             @Query("xemail") String xemail,
                                             @Query("text") String text,
