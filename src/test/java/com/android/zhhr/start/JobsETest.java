@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import com.android.zhhr.ui.activity.PersonInfoActivity;
 import com.android.zhhr.ui.activity.PersonalDressActivity;
 import com.android.zhhr.ui.activity.SettingActivity;
 import com.android.zhhr.ui.activity.VipCenterNewActivity;
+import com.android.zhhr.ui.activity.base.BaseActivity;
 import com.android.zhhr.ui.activity.BindAccountActivity;
 import com.android.zhhr.ui.activity.BindOldAccountActivity;
 import com.android.zhhr.ui.custom.SelectImageDialog;
@@ -38,6 +40,7 @@ import com.android.zhhr.ui.fragment.MineFragment;
 import com.android.zhhr.ui.fragment.personalDress.PersionalDressFragment;
 import com.android.zhhr.utils.IntentUtil;
 import com.android.zhhr.utils.SpUtils;
+import com.android.zhhr.wight.blockPuzz.BlockPuzzleDialog;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
@@ -53,6 +56,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.android.zhhr.start.JobsKTest.click;
+import static com.android.zhhr.start.JobsKTest.find;
 import static com.android.zhhr.start.JobsKTest.login;
 import static com.android.zhhr.start.JobsKTest.newUser;
 import static com.android.zhhr.start.JobsKTest.passCaptcha;
@@ -168,6 +172,19 @@ public class JobsETest extends Stand {
         tap(a, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), name(next()));
         assertTrue(logsIn("fan@qq.com", "abc12345"));
+    }
+
+    @Test
+    public void e1PuzzleLeftShortOfTheGapSendsNoCode() throws Exception {
+        BaseActivity<?> a = (BaseActivity<?>) loginScreen();
+        BlockPuzzleDialog d = new BlockPuzzleDialog(a, a, 1, "e1puzzle@qq.com", 2);
+        d.show();
+        SeekBar bar = find(d.getWindow().getDecorView(), SeekBar.class);
+        assertTrue(pump(10000, bar::isEnabled));
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar); // let go at the start, left of the gap
+        assertEquals("验证失败", nextToast());
+        assertNull(server.sentCode("e1puzzle@qq.com"));
+        assertTrue(pump(10000, () -> !a.isShowDialog())); // the next puzzle has loaded
     }
 
     @Test

@@ -136,7 +136,8 @@ public class BlockPuzzleDialog extends Dialog {
                 .api(new SlidingCodeVerifyApi()
                         .setSmsType(smsType)
                         .setPhoneEmail(phoneEmail)
-                        .setPhoneEmailType(phoneEmailType))
+                        .setPhoneEmailType(phoneEmailType)
+                        .setCaptchaVerifyParam(AESUtil.encode(token + "---" + pointJson, key)))
                 .request(new HttpCallbackProxy<HttpData<String>>(mActivity) {
                     @Override
                     public void onHttpSuccess(HttpData<String> result) {
