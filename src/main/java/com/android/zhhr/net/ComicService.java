@@ -932,11 +932,12 @@ public interface ComicService {
 
     //////////////////////////儿童模式接口//////////////////////////////////
     //儿童模式修改密码与关闭
-    @GET("/index.php/appv1/user/qsn_pass")
+    @FormUrlEncoded
+    @POST("/index.php/appv1/user/qsn_pass")
     Observable<AdRewardsBean> childModeSetPwd(@Query("deviceid") String deviceid,
                                                     @Query("facility") String mobileFacility,
                                                     @Query("timestamp") Long timestamp,
-                                                    @Query("pass") String pass,
+                                                    @Field("pass") String pass,
                                                     @Query("user_id") String userId,
                                                     @Query("user_token") String userToken,
                                                     @Query("sign") String sign);
@@ -949,11 +950,12 @@ public interface ComicService {
                                                     @Query("user_token") String userToken,
                                                     @Query("sign") String sign);
     //儿童模式开启与关闭
-    @GET("index.php/appv1/user/qsn_switch")
+    @FormUrlEncoded
+    @POST("index.php/appv1/user/qsn_switch")
     Observable<AdRewardsBean> childModeSwitch(@Query("deviceid") String deviceid,
                                                    @Query("facility") String mobileFacility,
                                                    @Query("timestamp") Long timestamp,
-                                                   @Query("pass") String pass,
+                                                   @Field("pass") String pass,
                                                    @Query("type") int type,
                                                    @Query("user_id") String userId,
                                                    @Query("user_token") String userToken,
