@@ -142,6 +142,21 @@ public class JobsATest extends Stand {
         assertTrue(post("page/protocol/0", null).contains("欢迎使用本应用"));
     }
 
+    @Test
+    public void a5AgreementLinksToOtherSitesOpenOutside() throws Exception {
+        IntentUtil.ToProtoco(RuntimeEnvironment.getApplication(), "0");
+        Activity a = open(next());
+        WebView web = a.findViewById(R.id.tv_content);
+        assertTrue(pump(10000, () -> (server.baseUrl() + "page/protocol/0").equals(shadowOf(web).getLastLoadedUrl())));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "page/protocol/1");
+        assertEquals(server.baseUrl() + "page/protocol/1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/terms");
+        Intent out = next();
+        assertEquals("https://example.org/terms", out == null ? null : out.getDataString());
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals(server.baseUrl() + "page/protocol/1", shadowOf(web).getLastLoadedUrl());
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void a6MoreComicsGrid() throws Exception {

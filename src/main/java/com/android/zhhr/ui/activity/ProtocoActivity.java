@@ -24,6 +24,7 @@ import com.android.zhhr.http.model.HttpData;
 import com.android.zhhr.presenter.LoginPresenter;
 import com.android.zhhr.ui.activity.base.BaseActivity;
 import com.android.zhhr.ui.view.ILoginView;
+import com.android.zhhr.utils.IntentUtil;
 import com.android.zhhr.utils.WebAppInterface;
 import com.android.zhhr.wight.titlebar.TitleBar;
 import com.android.zhhr.wight.titlebar.interfaces.OnRightButtonPressed;
@@ -46,6 +47,7 @@ public class ProtocoActivity extends BaseActivity<LoginPresenter> implements ILo
     private static final int FILE_CHOOSER_REQUEST_CODE = 1001;
     private static final int FILE_CHOOSER_MULTI_REQUEST_CODE = 1002;
     private String msgId ="";
+    private String pageHost;
 
     @Override
     protected void initPresenter(Intent intent) {
@@ -217,15 +219,23 @@ public class ProtocoActivity extends BaseActivity<LoginPresenter> implements ILo
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 所有链接都在WebView中打开
-                view.loadUrl(url);
+                // 本页所在站点的链接在WebView中打开，其他链接交给系统打开
+                if (pageHost != null && pageHost.equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    IntentUtil.ToOutWebView(ProtocoActivity.this, url);
+                }
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // 所有链接都在WebView中打开
-                view.loadUrl(request.getUrl().toString());
+                // 本页所在站点的链接在WebView中打开，其他链接交给系统打开
+                if (pageHost != null && pageHost.equals(request.getUrl().getHost())) {
+                    view.loadUrl(request.getUrl().toString());
+                } else {
+                    IntentUtil.ToOutWebView(ProtocoActivity.this, request.getUrl().toString());
+                }
                 return true;
             }
         });
@@ -296,6 +306,7 @@ public class ProtocoActivity extends BaseActivity<LoginPresenter> implements ILo
         if(type.equals("noReadMsg")){
             webView.loadData(data,"text/html","UTF-8");
         }else {
+            pageHost = Uri.parse(data).getHost();
             webView.loadUrl(data);
         }
     }
