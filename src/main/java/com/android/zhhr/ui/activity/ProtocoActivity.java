@@ -210,8 +210,8 @@ public class ProtocoActivity extends BaseActivity<LoginPresenter> implements ILo
 // 启用插件
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
-// 允许混合内容
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+// 不允许混合内容
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // 实现WebChromeClient以处理文件选择
         webView.setWebChromeClient(new MyWebChromeClient());
