@@ -304,7 +304,7 @@ public class MsgFragment extends BaseNoAtyFragment<HomePresenter> {
             }
         } else if (type == 1) {
             if (bean.getJumpId() > 0) {
-                IntentUtil.ToRadioDetail((MainActivity) requireActivity(), bean.getJumpId(), bean.getComic().getResType());
+                IntentUtil.ToRadioDetail((MainActivity) requireActivity(), bean.getJumpId(), bean.getComic() != null ? bean.getComic().getResType() : 0);
             } else if (bean.getComic() != null) {
                 IntentUtil.ToRadioDetail((MainActivity) requireActivity(), bean.getComic().getId(), bean.getComic().getResType());
             }
