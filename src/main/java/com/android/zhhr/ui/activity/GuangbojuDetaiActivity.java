@@ -396,11 +396,11 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
 
             @Override
             public void onAppBackground() {
-                // This flag makes the next onResume skip its player resume and its refresh of user
-                // info and collect state. onResume clears it again, so only one resume is skipped.
+                // This flag makes the next onResume skip its refresh of user info and collect
+                // state. onResume clears it again, so only one resume is skipped.
                 isForeground = true;
                 if (videoPlayer != null) {
-                    videoPlayer.resume();
+                    videoPlayer.pause();
                 }
 
                 Log.e("TAG11111111111111", "onAppBackground: ");
@@ -477,10 +477,10 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
     protected void onResume() {
 
         Log.d("TAG11111111111111", "onResume: ");
+        videoPlayer.resume();
         // Runs only when the resume did not follow an onAppBackground callback. It refreshes the
         // coin balance, the ad gate in getUserInfo and the collect icon.
         if (!isForeground){
-            videoPlayer.resume();
             needErrorToast(false);
             // 刷新用户金币和id
             getUserInfo();
