@@ -345,6 +345,32 @@ public class JobsFTest extends Stand {
         assertTrue(pump(2000, () -> ((EditText) fabu.findViewById(R.id.edit)).getText().toString().contains("@漫画编辑部")));
     }
 
+    /** A fresh account (registered with the code the server "mailed"); its token. */
+    private static String register(String email) {
+        call(Url.SLIDING_CODE_VERIFY_URL, null, "phoneEmail", email, "phoneEmailType", "2", "smsType", "1");
+        return call(Url.REGISTER_URL, null, "userName", email, "password", "pass1234", "captcha", server.sentCode(email), "captchaType", "2")
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Following a fan back after the fans list loaded its second page reloads the first page, repeating no fan. */
+    @Test
+    public void f5FollowBackAfterLoadMoreRepeatsNoFan() throws Exception {
+        String me = register("f5me@example.com");
+        for (int k = 0; k < 13; k++) call(Url.FOCUS_USER_URL, register("f5fan" + k + "@example.com"), "followingId", String.valueOf(server.userIdOf(me)));
+        SpUtils.setToken(me);
+        FansAndLikeActivity f = open(new Intent(RuntimeEnvironment.getApplication(), FansAndLikeActivity.class).putExtra("type", 1));
+        assertTrue(pump(10000, () -> pagerPage(f, R.id.vp_bookshelf, 1) != null));
+        View page = pagerPage(f, R.id.vp_bookshelf, 1).getView();
+        RecyclerView rv = page.findViewById(R.id.rv_list);
+        RefreshLayout refresh = (RefreshLayout) page.findViewById(R.id.refreshLayout);
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None));
+        dragPastEnd(rv);
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == 13));
+        click(find(page, "关注"));
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() != 13));
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
+
     @Test
     public void f5MyPostsAndDeleteOwnPost() throws Exception {
         String token = login("reader@qq.com", "reader123");

@@ -120,6 +120,13 @@ public abstract class Stand {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Drags a list on past its end, as a user does to load its next page. */
+    static void dragPastEnd(RecyclerView rv) {
+        rv.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
+        rv.scrollBy(0, 100000);
+        rv.stopNestedScroll();
+    }
+
     /** The page a ViewPager (pagerId) holds at position, in the activity's fragment manager or a fragment's child manager. */
     static Fragment pagerPage(FragmentActivity a, int pagerId, int position) {
         return pagerPage(a.getSupportFragmentManager(), "android:switcher:" + pagerId + ":" + position);

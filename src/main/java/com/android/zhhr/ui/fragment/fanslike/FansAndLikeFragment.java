@@ -273,7 +273,8 @@ public class FansAndLikeFragment extends BaseNoAtyFragment<HomePresenter> {
                         @Override
                         public void onHttpSuccess(@Nullable HttpData<String> data) {
                             ToastUtils.showShort("取消关注成功");
-                            // Reloads with the current page value, which is not reset to 1 here.
+                            // Reloads from page 1, which replaces the rows.
+                            page = 1;
                             getData();
                         }
                     });
@@ -286,7 +287,8 @@ public class FansAndLikeFragment extends BaseNoAtyFragment<HomePresenter> {
                         @Override
                         public void onHttpSuccess(@Nullable HttpData<String> data) {
                             ToastUtils.showShort("关注成功");
-                            // Reloads with the current page value, which is not reset to 1 here.
+                            // Reloads from page 1, which replaces the rows.
+                            page = 1;
                             getData();
                         }
                     });
