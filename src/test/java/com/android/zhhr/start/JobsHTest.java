@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.R;
+import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.data.commons.Url;
 import com.android.zhhr.ui.activity.AModelActivity;
 import com.android.zhhr.ui.activity.AccruedCommissionsActivity;
@@ -58,7 +59,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -232,6 +236,31 @@ public class JobsHTest extends Stand {
         settled(in(a, 0, R.id.refreshLayout));
         rowChild(a.findViewById(R.id.rv_select_channel), 2, 0);
         assertTrue(pump(10000, () -> text(in(a, 0, R.id.tv_money)).equals("0.00") && text(a.findViewById(R.id.tv_lianlu_select)).equals("二维码")));
+    }
+
+    /** A failed load of the next commissions page (the network drops) keeps the rows already listed. */
+    @Test
+    public void h2FailedLoadMoreKeepsCommissions() throws Exception {
+        String c = "{\"userId\": 2, \"amount\": \"2.50\", \"type\": \"1\", \"fromUserId\": 1, \"createTime\": \"2024-05-10 12:00:00\"}, ";
+        StandInServer main = server;
+        server = StandInServer.start(0, seed().replace("\"commissions\": [", "\"commissions\": [" + String.join("", Collections.nCopies(12, c))));
+        try {
+            MyApplication.BASE_URL = server.baseUrl();
+            agent();
+            AccruedCommissionsActivity a = screen(AccruedCommissionsActivity.class);
+            View list = in(a, 0, R.id.rv_list);
+            assertTrue(pump(10000, () -> count(list) == 12));
+            settled(in(a, 0, R.id.refreshLayout));
+            server.stop();
+            dragPastEnd((RecyclerView) list);
+            assertEquals(RefreshState.Loading, ((RefreshLayout) in(a, 0, R.id.refreshLayout)).getState());
+            settled(in(a, 0, R.id.refreshLayout));
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(12, count(list));
+        } finally {
+            server.stop();
+            server = main;
+        }
     }
 
     @Test

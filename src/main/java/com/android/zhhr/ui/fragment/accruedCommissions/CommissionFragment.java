@@ -278,9 +278,14 @@ public class CommissionFragment extends BaseNoAtyFragment<MainPresenter> {
                         super.onHttpFail(throwable);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        //可做空数据显示隐藏
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }
