@@ -39,6 +39,7 @@ import com.android.zhhr.ui.activity.TeamManageDetailActivity;
 import com.android.zhhr.ui.activity.TixianPwdSetActivity;
 import com.android.zhhr.ui.activity.UpGradeActivity;
 import com.android.zhhr.ui.activity.WithdrawalHistoryActivity;
+import com.android.zhhr.ui.fragment.accruedCommissions.CommissionItemFragment;
 import com.android.zhhr.utils.SpUtils;
 import com.android.zhhr.wight.InvateQrcodeDialog;
 import com.android.zhhr.wight.LoadingDialog;
@@ -261,6 +262,19 @@ public class JobsHTest extends Stand {
             server.stop();
             server = main;
         }
+    }
+
+    /** The per-type commission list, refused by the server (the reader is no agent), shows its empty view and no rows. */
+    @Test
+    public void h2CommissionItemListRefusedShowsNoRows() throws Exception {
+        login("reader@qq.com", "reader123");
+        AccruedCommissionsActivity a = screen(AccruedCommissionsActivity.class);
+        CommissionItemFragment f = new CommissionItemFragment(1);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        View list = f.getView().findViewById(R.id.rv_list);
+        assertTrue(pump(10000, () -> count(list) > 0 || list.getVisibility() == View.GONE));
+        assertEquals(0, count(list));
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.rl_empty_view).getVisibility());
     }
 
     @Test

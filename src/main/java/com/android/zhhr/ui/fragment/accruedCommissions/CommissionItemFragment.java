@@ -122,25 +122,6 @@ public class CommissionItemFragment extends BaseNoAtyFragment<MainPresenter> {
                         mRefreshLayout.finishLoadMore();
                         rlEmptyView.setVisibility(View.VISIBLE);
                         rvList.setVisibility(View.GONE);
-                        List<AgentAccruedCommissionsApi.CommissionBean> list = new ArrayList<>();
-                        list.add(new AgentAccruedCommissionsApi.CommissionBean());
-                        list.add(new AgentAccruedCommissionsApi.CommissionBean());
-                        list.add(new AgentAccruedCommissionsApi.CommissionBean());
-                        list.add(new AgentAccruedCommissionsApi.CommissionBean());
-                        list.add(new AgentAccruedCommissionsApi.CommissionBean());
-                        list.add(new AgentAccruedCommissionsApi.CommissionBean());
-                        list.add(new AgentAccruedCommissionsApi.CommissionBean());
-                        if (page == 1 && list.size() == 0) {
-                            rlEmptyView.setVisibility(View.VISIBLE);
-                            rvList.setVisibility(View.GONE);
-                        } else if (list.size() > 0) {
-                            rlEmptyView.setVisibility(View.GONE);
-                            rvList.setVisibility(View.VISIBLE);
-                            if (page == 1) {
-                                mCommissionAdapter.setList(new ArrayList<>());
-                            }
-                            mCommissionAdapter.addData(list);
-                        }
                     }
 
                 });
