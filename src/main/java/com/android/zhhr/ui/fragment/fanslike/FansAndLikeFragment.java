@@ -121,10 +121,14 @@ public class FansAndLikeFragment extends BaseNoAtyFragment<HomePresenter> {
                             super.onHttpFail(e);
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
-                            // Any failure hides the list, including a failed load-more after items
-                            // were shown.
-                            rlEmptyView.setVisibility(View.VISIBLE);
-                            rvList.setVisibility(View.GONE);
+                            // A failed first page shows the empty view. A failed later page keeps
+                            // the rows already shown and steps the page back so it is requested again.
+                            if (page == 1) {
+                                rlEmptyView.setVisibility(View.VISIBLE);
+                                rvList.setVisibility(View.GONE);
+                            } else {
+                                page--;
+                            }
                         }
                     });
         } else if (mType == 1) {
@@ -162,8 +166,12 @@ public class FansAndLikeFragment extends BaseNoAtyFragment<HomePresenter> {
                             super.onHttpFail(e);
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
-                            rlEmptyView.setVisibility(View.VISIBLE);
-                            rvList.setVisibility(View.GONE);
+                            if (page == 1) {
+                                rlEmptyView.setVisibility(View.VISIBLE);
+                                rvList.setVisibility(View.GONE);
+                            } else {
+                                page--;
+                            }
                         }
                     });
         } else {
@@ -204,8 +212,12 @@ public class FansAndLikeFragment extends BaseNoAtyFragment<HomePresenter> {
                             super.onHttpFail(e);
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
-                            rlEmptyView.setVisibility(View.VISIBLE);
-                            rvList.setVisibility(View.GONE);
+                            if (page == 1) {
+                                rlEmptyView.setVisibility(View.VISIBLE);
+                                rvList.setVisibility(View.GONE);
+                            } else {
+                                page--;
+                            }
                         }
                     });
         }
@@ -310,8 +322,8 @@ public class FansAndLikeFragment extends BaseNoAtyFragment<HomePresenter> {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request, and a failed request does not
-                // move it back.
+                // The page number is advanced before the request, and a failed request steps it
+                // back.
                 page++;
                 getData();
             }
