@@ -128,10 +128,14 @@ public class CouponRecordFragment extends BaseNoAtyFragment<MainPresenter> {
                         super.onHttpFail(e);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // Any failure hides the list, including a failed load-more after items
-                        // were shown.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }
@@ -189,8 +193,8 @@ public class CouponRecordFragment extends BaseNoAtyFragment<MainPresenter> {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request, and a failed request does not
-                // move it back.
+                // The page number is advanced before the request, and a failed request steps it
+                // back.
                 page++;
                 getData();
             }
