@@ -106,9 +106,14 @@ public class NumberPromotersFragment extends BaseNoAtyFragment<MainPresenter> {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
 
-                        // Any failure, on any page, hides the list in favour of the empty view.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page = page - 1;
+                        }
                     }
                 });
     }
