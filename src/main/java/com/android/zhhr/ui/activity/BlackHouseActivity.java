@@ -132,16 +132,19 @@ public class BlackHouseActivity extends BaseActivity<MainPresenter> {
                         }
                     }
 
-                    // Any failure, even on a later page, hides the list and shows the empty view.
                     @Override
                     public void onHttpFail(Throwable e) {
                         super.onHttpFail(e);
-                        if (page > 1)
-                            page--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }
