@@ -116,12 +116,16 @@ public class  CouponRecordActivity extends BaseActivity<MainPresenter> {
                     @Override
                     public void onHttpFail(Throwable t) {
                         super.onHttpFail(t);
-                        if (page > 1) page--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        // A failure on any page hides the list and shows the empty view.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
+                            page--;
+                        }
                     }
                 });
     }
