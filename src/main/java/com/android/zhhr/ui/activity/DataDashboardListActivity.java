@@ -460,13 +460,14 @@ public class DataDashboardListActivity extends BaseActivity<MainPresenter> {
                         super.onHttpFail(throwable);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
-                        if (page > 1) {
+                        // A failed first page shows the empty view. A failed later page keeps the rows
+                        // already shown and steps the page back so it is requested again.
+                        if (page == 1) {
+                            rlEmptyView.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        } else {
                             page--;
                         }
-                        // Any failure shows the empty view and hides the list, whatever page was
-                        // requested.
-                        rlEmptyView.setVisibility(View.VISIBLE);
-                        rvList.setVisibility(View.GONE);
                         hideDialog();
                     }
                 });
