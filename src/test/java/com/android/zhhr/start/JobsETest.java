@@ -453,7 +453,7 @@ public class JobsETest extends Stand {
         Activity c = open(choose);
         assertEquals(CirclePermissionActivity.class, c.getClass());
         assertTrue(texts(c.findViewById(R.id.rl_friend_check)).contains("好友可见") && c.findViewById(R.id.title_bar_right).isShown()); // the row holds its words
-        tap(c, R.id.rl_friend_check);
+        tap(c, R.id.fl_friend);
         tap(c, R.id.title_bar_right);
         assertTrue(c.isFinishing());
         shadowOf(p).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());

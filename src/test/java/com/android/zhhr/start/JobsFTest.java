@@ -18,6 +18,7 @@ import com.android.zhhr.data.commons.Url;
 import com.android.zhhr.http.api.ComicCommentListApi;
 import com.android.zhhr.ui.activity.BlackHouseActivity;
 import com.android.zhhr.ui.activity.CircleFriendDetailActivity;
+import com.android.zhhr.ui.activity.CirclePermissionActivity;
 import com.android.zhhr.ui.activity.CircleTopicActivity;
 import com.android.zhhr.ui.activity.CircleUserInfoActivity;
 import com.android.zhhr.ui.activity.FabuActivity;
@@ -217,6 +218,19 @@ public class JobsFTest extends Stand {
         }));
         assertFalse(before.contains("今天读完了星河剑客"));
         assertEquals("请输入内容", call(Url.CIRCLE_POST_URL, token).get("msg").getAsString());
+    }
+
+    @Test
+    public void f2PostVisibilityIsPickedOnItsLabel() throws Exception {
+        login("reader@qq.com", "reader123");
+        FabuActivity a = open(new Intent(RuntimeEnvironment.getApplication(), FabuActivity.class));
+        tap(a, R.id.rl_can_see);
+        Intent choose = next(CirclePermissionActivity.class);
+        Activity c = open(choose);
+        tap(c, R.id.tv_own);
+        tap(c, R.id.title_bar_right);
+        shadowOf(a).receiveResult(choose, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        assertEquals("仅自己可见", ((TextView) a.findViewById(R.id.tv_can_see)).getText().toString());
     }
 
     @Test

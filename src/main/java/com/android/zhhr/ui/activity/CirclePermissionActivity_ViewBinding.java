@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.android.zhhr.R;
 
 /**
- * Binds the six visibility-option views of CirclePermissionActivity. Each option has an icon and
- * its enclosing row, and both are routed to the same handler so a tap anywhere on the row counts.
+ * Binds the six visibility-option views of CirclePermissionActivity. Each option has a row and
+ * its label, and both are routed to the same handler so a tap on either counts.
  */
 public class CirclePermissionActivity_ViewBinding implements Unbinder {
   private CirclePermissionActivity target;
@@ -42,7 +42,7 @@ public class CirclePermissionActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout; the string only names the bound
     // method in that error message.
-    view = Utils.findRequiredView(source, R.id.iv_all_check, "method 'onAllClick'");
+    view = Utils.findRequiredView(source, R.id.fl_all, "method 'onAllClick'");
     view2131296915 = view;
     // DebouncingOnClickListener swallows rapid repeat taps, so a double tap reaches onAllClick
     // once.
@@ -52,7 +52,7 @@ public class CirclePermissionActivity_ViewBinding implements Unbinder {
         target.onAllClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_all_check, "method 'onAllClick'");
+    view = Utils.findRequiredView(source, R.id.tv_all, "method 'onAllClick'");
     view2131296918 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class CirclePermissionActivity_ViewBinding implements Unbinder {
         target.onAllClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_friend_check, "method 'onFriendClick'");
+    view = Utils.findRequiredView(source, R.id.fl_friend, "method 'onFriendClick'");
     view2131296895 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class CirclePermissionActivity_ViewBinding implements Unbinder {
         target.onFriendClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_friend_check, "method 'onFriendClick'");
+    view = Utils.findRequiredView(source, R.id.tv_friend, "method 'onFriendClick'");
     view2131296901 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class CirclePermissionActivity_ViewBinding implements Unbinder {
         target.onFriendClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_own_check, "method 'onOwnClick'");
+    view = Utils.findRequiredView(source, R.id.fl_own, "method 'onOwnClick'");
     view2131296902 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class CirclePermissionActivity_ViewBinding implements Unbinder {
         target.onOwnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_own_check, "method 'onOwnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_own, "method 'onOwnClick'");
     view2131296905 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
