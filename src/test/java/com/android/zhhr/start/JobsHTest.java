@@ -338,6 +338,15 @@ public class JobsHTest extends Stand {
     }
 
     @Test
+    public void h5PasswordPanelClosesAndOpensAgain() throws Exception {
+        TixianPwdSetActivity s = open(new Intent(RuntimeEnvironment.getApplication(), TixianPwdSetActivity.class));
+        tap(s, R.id.iv_cancel);
+        assertEquals(View.GONE, s.findViewById(R.id.cons_pwd).getVisibility());
+        tap(s, R.id.btn_submit);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.cons_pwd).getVisibility());
+    }
+
+    @Test
     public void h5WithdrawalRules() throws Exception {
         String token = agent();
         PayoutsActivity p = screen(PayoutsActivity.class);
@@ -348,7 +357,7 @@ public class JobsHTest extends Stand {
         Intent set = new Intent(RuntimeEnvironment.getApplication(), TixianPwdSetActivity.class).putExtra("isSetPayPwd", true);
         TixianPwdSetActivity s = open(set);
         assertEquals("设置提现密码", text(s.findViewById(R.id.tv_text)));
-        tap(s, R.id.rl_set_pwd);
+        tap(s, R.id.btn_submit);
         ((EditText) s.findViewById(R.id.pwd_edit)).setText("123456");
         assertTrue(pump(10000, () -> success(s) != null && success(s).contains("设置成功")));
 

@@ -19,8 +19,8 @@ import com.maning.pswedittextlibrary.MNPasswordEditText;
 public class TixianPwdSetActivity_ViewBinding implements Unbinder {
     private TixianPwdSetActivity target;
 
-    private View rlSetPwdView;
-    private View ivBackView;
+    private View btnSubmitView;
+    private View ivCancelView;
 
     public TixianPwdSetActivity_ViewBinding(TixianPwdSetActivity target) {
         // This constructor looks up views from the window's decor view, so the activity's content
@@ -40,10 +40,10 @@ public class TixianPwdSetActivity_ViewBinding implements Unbinder {
                 TitleBar.class);
         target.tv_text= Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'",
                 TextView.class);
-        // There is no field for rl_set_pwd. The view is kept only so unbind() can remove its
+        // There is no field for btn_submit. The view is kept only so unbind() can remove its
         // listener.
-        view = Utils.findRequiredView(source, R.id.rl_set_pwd, "method 'setPwd'");
-        rlSetPwdView = view;
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'setPwd'");
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,8 +51,8 @@ public class TixianPwdSetActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-        ivBackView = view;
+        view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'back'");
+        ivCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class TixianPwdSetActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared before the view references are dropped. Otherwise the views would
         // keep the activity reachable through the listener closures.
-        rlSetPwdView.setOnClickListener(null);
-        rlSetPwdView = null;
-        ivBackView.setOnClickListener(null);
-        ivBackView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
+        ivCancelView.setOnClickListener(null);
+        ivCancelView = null;
     }
 }
