@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -420,6 +421,42 @@ public class JobsDTest extends Stand {
         assertTrue(String.join("|", texts(row)).contains("已暂停"));
         row.findViewById(R.id.iv_delete_single).performClick();
         assertTrue(pump(10000, () -> tasks("5").isEmpty() && !dir.exists()));
+    }
+
+    /** Deleting a short chapter's row: the longer chapter drawn in its place reads its own 6 of 8 saved pages. */
+    @Test
+    public void d3RowAfterADeleteShowsItsOwnPagesSaved() throws Exception {
+        newUser("d3p@example.com");
+        String[] pages = new String[8];
+        for (int k = 0; k < pages.length; k++) pages[k] = server.baseUrl() + "gone/" + k + ".png";
+        ComicDownloadTask shorter = task("8", "801", "第1话 短篇", pages[0], pages[1]);
+        ComicDownloadTask longer = task("8", "802", "第2话 长篇", pages);
+        longer.chapterIndex = 2;
+        Thread save = new Thread(() -> {
+            ComicDownloadTaskManager manager = ComicDownloadTaskManager.getInstance(RuntimeEnvironment.getApplication());
+            for (ComicDownloadTask t : List.of(shorter, longer)) {
+                t.id = manager.createTask(t);
+                t.status = "PAUSED";
+                t.downloadedPages = t.totalPages - 2;
+                manager.updateTask(t);
+            }
+        });
+        save.start();
+        save.join();
+        RecyclerView rv = downloading().getView().findViewById(R.id.recycler_view_downloading);
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == 2));
+        rowOf(rv, "第1话 短篇").findViewById(R.id.iv_delete_single).performClick();
+        ProgressBar bar = rowOf(rv, "第2话 长篇").findViewById(R.id.progress_lv);
+        assertEquals(8, bar.getMax());
+        assertEquals(6, bar.getProgress());
+    }
+
+    /** The downloading list's row that shows the text, once the list is laid out. */
+    private static View rowOf(RecyclerView rv, String text) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        for (int k = 0; k < rv.getChildCount(); k++) if (texts(rv.getChildAt(k)).contains(text)) return rv.getChildAt(k);
+        throw new AssertionError("no row " + text);
     }
 
     /** Pausing all stops a running chapter; starting all again finishes it. The page host holds the first request. */

@@ -63,8 +63,8 @@ public class DownloadingComicListAdapter extends RecyclerView.Adapter<Downloadin
         // bar reads 12/20, and with no total it reads against 1.
         int max = Math.max(1, task.totalPages); // 确保最大值至少为1
 
-        holder.progressBar.setProgress(progress);
         holder.progressBar.setMax(max);
+        holder.progressBar.setProgress(progress);
 
         // 加载封面图片
         GlideImageLoader.loadVertiImage(context,
