@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.zhhr.R;
 import com.android.zhhr.data.commons.Url;
+import com.android.zhhr.eventbus.RefreshDownloadMsg;
 import com.android.zhhr.http.api.ComicBean;
 import com.android.zhhr.ui.activity.ComicChapterActivity;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
@@ -43,6 +44,7 @@ import com.music.player.lib.room.entity.ComicDownloadTask;
 import com.music.player.lib.room.manager.ComicDownloadTaskManager;
 import com.music.player.lib.room.manager.ComicHistoryManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -457,6 +459,20 @@ public class JobsDTest extends Stand {
         rv.layout(0, 0, 1080, 1920);
         for (int k = 0; k < rv.getChildCount(); k++) if (texts(rv.getChildAt(k)).contains(text)) return rv.getChildAt(k);
         throw new AssertionError("no row " + text);
+    }
+
+    /** The reload a detail page asks for on leaving: tasks are read off the main thread, the shown list changes only on it. */
+    @Test
+    public void d3ReloadFillsTheListOnTheMainThread() throws Exception {
+        newUser("d3q@example.com");
+        start(task("9", "901", "第1话 重载", server.baseUrl() + "gone/1.png"));
+        RecyclerView rv = downloading().getView().findViewById(R.id.recycler_view_downloading);
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() > 0));
+        int n = rv.getAdapter().getItemCount();
+        EventBus.getDefault().post(new RefreshDownloadMsg());
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end && rv.getAdapter().getItemCount() == 0; ) Thread.sleep(50);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == n));
     }
 
     /** Pausing all stops a running chapter; starting all again finishes it. The page host holds the first request. */

@@ -389,11 +389,12 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                 if(getActivity()==null){
                     return;
                 }
+                List<ComicDownloadTask> cList = new ArrayList<>();
+                List<DownloadTask> dList = new ArrayList<>();
                 if (bookType == 1) {
                     // Completed tasks are filtered out, so this list only ever holds unfinished
                     // work.
                     List<ComicDownloadTask> allTaskList = ComicDownloadTaskManager.getInstance(getActivity()).getAllTasks();
-                    List<ComicDownloadTask> cList = new ArrayList<>();
                     for (ComicDownloadTask task : allTaskList) {
                         if ("COMPLETED".equals(task.status)) {
                             continue;
@@ -408,7 +409,6 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                             return Integer.compare(o1.chapterIndex, o2.chapterIndex);
                         }
                     });
-                    comicDataList.addAll(cList);
                     for (int i = 0; i < cList.size(); i++) {
                         // Each task id maps to its index in the sorted list, matching the adapter
                         // positions.
@@ -416,7 +416,6 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                     }
                 } else {
                     List<DownloadTask> dramaList = downloadTaskManager.getAllTasks();
-                    List<DownloadTask> dList = new ArrayList<>();
                     for (DownloadTask task : dramaList) {
                         if ("COMPLETED".equals(task.status)) {
                             continue;
@@ -430,7 +429,6 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                             return Long.compare(o1.episodeId, o2.episodeId);
                         }
                     });
-                    dramaDataList.addAll(dList);
                     for (int i = 0; i < dList.size(); i++) {
                         taskPositionMap.put(dList.get(i).id, i);
                     }
@@ -439,12 +437,14 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                 if(getActivity()!=null){
                     getActivity().runOnUiThread(() -> {
                         if (bookType == 1) {
+                            comicDataList.addAll(cList);
                             comicAdapter.notifyDataSetChanged();
                             // Registration loops over comicDataList, so it must follow the addAll
                             // above. Tasks that appear later get no listener until the next
                             // reload.
                             registerComicProgressListeners();
                         } else {
+                            dramaDataList.addAll(dList);
                             dramaAdapter.notifyDataSetChanged();
                             // This must run before the re-enqueue below, because it assigns
                             // mRadioDownloadListener, which enqueueDownloads receives.
