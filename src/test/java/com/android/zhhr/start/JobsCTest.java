@@ -236,6 +236,21 @@ public class JobsCTest extends Stand {
         assertTrue(says("星河剑客", Url.COMIC_HISTORY_LIST_URL, token));
     }
 
+    /** Right to left, the pages around the first one shown carry their own numbers (1 and 2), as their pictures do. */
+    @Test
+    public void c2RightToLeftPagesShowTheirOwnNumbers() throws Exception {
+        login("reader@qq.com", "reader123", "1");
+        tap(detail(1), R.id.btn_read);
+        Activity r = open(next());
+        assertTrue(pump(10000, () -> "1/4".equals(text(r, R.id.tv_sys_info))));
+        tap(r, R.id.cons_watch_simple);
+        ViewGroup pager = r.findViewById(R.id.vp_chapters);
+        List<String> numbers = new ArrayList<>();
+        for (int k = 0; k < pager.getChildCount(); k++) numbers.add(((TextView) pager.getChildAt(k).findViewById(R.id.tv_default)).getText().toString());
+        numbers.sort(null);
+        assertEquals(List.of("1", "2"), numbers);
+    }
+
     @Test
     public void c2GuestKeepsProgressAndCollectionOnTheDevice() throws Exception {
         Activity d = detail(2);

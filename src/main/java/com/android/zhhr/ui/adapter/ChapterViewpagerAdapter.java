@@ -105,11 +105,12 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
 
 
     /**
-     * The type is decided by the element's class, not by its place in the list. An out-of-range
-     * position throws.
+     * The type is decided by the element's class, not by its place in the list; with Direction 0
+     * the element is read at the mirrored index, as the page's data is. An out-of-range position
+     * throws.
      */
     public int getItemViewType(int position) {
-        ComicChaptersBean ss = mdatas.get(position);
+        ComicChaptersBean ss = mdatas.get(Direction == 0 ? mdatas.size() - position - 1 : position);
         if (ss instanceof ComicChapterFooterItem) {
             return ITEM_FOOTER; // 底布类型
         } else {
@@ -318,7 +319,7 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
     private void setFooterData(ViewHolder holder, int position) {
         // The cast needs this position to hold a ComicChapterFooterItem, which getItemViewType
         // ensures for the footer branch.
-        ComicChapterFooterItem footerBean = (ComicChapterFooterItem) mdatas.get(position);
+        ComicChapterFooterItem footerBean = (ComicChapterFooterItem) mdatas.get(Direction == 0 ? mdatas.size() - position - 1 : position);
         //设置漫画相关信息
         if (comicBean != null) {
             String title = comicBean.getTitle() != null ? comicBean.getTitle() : "";
@@ -471,7 +472,7 @@ public class ChapterViewpagerAdapter extends PagerAdapter {
         if (position < mdatas.size()) {
             // The page's zPostionIndex shows as placeholder text until the image loads, and
             // rlDefault is hidden once loading succeeds.
-            holder.tvDefault.setText("" + mdatas.get(position).getzPostionIndex());
+            holder.tvDefault.setText("" + mdatas.get(Direction == 0 ? mdatas.size() - position - 1 : position).getzPostionIndex());
             holder.rlDefault.setVisibility(View.VISIBLE);
             PhotoView photoView = holder.imageView;
             if (Direction == 0) {
