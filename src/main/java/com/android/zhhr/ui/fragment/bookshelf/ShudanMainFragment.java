@@ -46,8 +46,22 @@ public class ShudanMainFragment extends BaseNoAtyFragment<MainPresenter> {
 
   private int inType = 0;
 
+  public ShudanMainFragment() {
+  }
+
   public ShudanMainFragment(int inType) {
     this.inType = inType;
+    Bundle args = new Bundle();
+    args.putInt("inType", inType);
+    setArguments(args);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      inType = getArguments().getInt("inType", inType);
+    }
   }
 
   @Override
