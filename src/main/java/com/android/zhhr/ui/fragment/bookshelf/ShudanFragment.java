@@ -94,6 +94,21 @@ public class ShudanFragment extends BaseBookShelfAndHistoryFragment<ShudanPresen
         this.bookType = bookType;
         this.inType = inType;
         this.selectShudanType = selectShudanType;
+        Bundle args = new Bundle();
+        args.putInt("bookType", bookType);
+        args.putInt("inType", inType);
+        args.putInt("selectShudanType", selectShudanType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bookType = getArguments().getInt("bookType", bookType);
+            inType = getArguments().getInt("inType", inType);
+            selectShudanType = getArguments().getInt("selectShudanType", selectShudanType);
+        }
     }
 
     @Override
