@@ -83,9 +83,22 @@ public class HistoryFragment extends BaseBookShelfAndHistoryFragment<HistoryPres
     public HistoryFragment(int bookType, int inType) {
         this.bookType = bookType;
         this.inType = inType;
+        Bundle args = new Bundle();
+        args.putInt("bookType", bookType);
+        args.putInt("inType", inType);
+        setArguments(args);
     }
 
     public HistoryFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bookType = getArguments().getInt("bookType", bookType);
+            inType = getArguments().getInt("inType", inType);
+        }
     }
 
     @Override
