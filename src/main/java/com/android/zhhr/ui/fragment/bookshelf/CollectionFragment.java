@@ -177,6 +177,15 @@ public class CollectionFragment extends BaseBookShelfAndHistoryFragment<Collecti
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // initPresenter, which runs before initView, already needs the saved host type.
+        if(savedInstanceState!=null){
+            inType=savedInstanceState.getInt("inType",5);
+        }
+    }
+
+    @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         // Sticky events replay at this point, before saved state is read below.
