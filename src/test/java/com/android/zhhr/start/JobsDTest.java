@@ -225,6 +225,16 @@ public class JobsDTest extends Stand {
         assertEquals(1L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", 0));
     }
 
+    /** D1: the shelf screen, restored from its saved state (rotation, process death), comes back with its pages as they were. */
+    @Test
+    public void d1ShelfScreenSurvivesRecreation() throws Exception {
+        login("13800000002", "writer456");
+        BookShelfActivity again = recreated(BookShelfActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookShelfActivity.class), R.id.rv_bookshelf);
+        list(again, R.id.pager1, 0, 2);
+        assertTrue(pagerPage(again, R.id.vp_bookshelf, 0).getView().findViewById(R.id.cons_tabs).isShown());
+        assertEquals(4, ((ViewPager) pagerPage(again, R.id.vp_bookshelf, 1).getView().findViewById(R.id.pager2)).getAdapter().getCount());
+    }
+
     /** The two shelf orders: updates first by default, then (picked from the sort popup) the last read first. */
     @Test
     public void d1SortByUpdateThenByReading() throws Exception {

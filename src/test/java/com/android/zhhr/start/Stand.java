@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -172,6 +174,22 @@ public abstract class Stand {
         T a = Robolectric.buildActivity(c, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return a;
+    }
+
+    /**
+     * Plays a re-creation (rotation, process death): the screen an intent opens, once it shows the view (id) and its
+     * first loads are done, saves its state and is destroyed; a new one is made from that state and shown until the
+     * view is there again.
+     */
+    static <T extends Activity> T recreated(Class<T> type, Intent intent, int id) {
+        ActivityController<T> first = Robolectric.buildActivity(type, intent).setup();
+        pump(10000, () -> first.get().findViewById(id) != null);
+        pump(3000, () -> false);
+        Bundle state = new Bundle();
+        first.saveInstanceState(state).pause().stop().destroy();
+        T again = Robolectric.buildActivity(type, intent).setup(state).get();
+        pump(10000, () -> again.findViewById(id) != null);
+        return again;
     }
 
     /** Taps a view and lets the main thread run (clicks are debounced until it does). */

@@ -69,13 +69,33 @@ public class CollectionMainFragment  extends BaseNoAtyFragment<MainPresenter> {
     private int comicOrRadio = 1;
     private String comicsStr;
     private int inType;
+    public CollectionMainFragment() {
+    }
     public CollectionMainFragment(int inType) {
         this.inType = inType;
+        Bundle args = new Bundle();
+        args.putInt("inType", inType);
+        setArguments(args);
     }
     public CollectionMainFragment(int inType,int comicOrRadio,String str) {
         this.inType = inType;
         this.comicsStr=str;
         this.comicOrRadio = comicOrRadio;
+        Bundle args = new Bundle();
+        args.putInt("inType", inType);
+        args.putInt("comicOrRadio", comicOrRadio);
+        args.putString("comicsStr", str);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            inType = getArguments().getInt("inType", inType);
+            comicOrRadio = getArguments().getInt("comicOrRadio", comicOrRadio);
+            comicsStr = getArguments().getString("comicsStr", comicsStr);
+        }
     }
 
     @Override
