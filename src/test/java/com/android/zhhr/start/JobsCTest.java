@@ -365,6 +365,15 @@ public class JobsCTest extends Stand {
         shows(newest.getView(), "3条评论");
     }
 
+    /** C4: the chapter's comments, restored from their saved state (rotation, process death), show that chapter's comments again. */
+    @Test
+    public void c4ChapterCommentsSurviveRecreation() throws Exception {
+        login("reader@qq.com", "reader123", "1");
+        tap(reader(detail(3), 0), R.id.cons_pinglun);
+        ChapterCommentActivity again = recreated(ChapterCommentActivity.class, next(ChapterCommentActivity.class), R.id.rv_guangchang);
+        shows(pagerPage(again, R.id.vp_bookshelf, 0).getView(), "开头就很悬疑。");
+    }
+
     @Test
     public void c5ShareInviteQrCodeAndPickForAPost() throws Exception {
         String token = login("reader@qq.com", "reader123", "1");

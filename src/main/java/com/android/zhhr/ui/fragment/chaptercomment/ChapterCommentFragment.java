@@ -85,6 +85,28 @@ public class ChapterCommentFragment extends BaseNoAtyFragment<CircleFriendPresen
         message_id = messageId;
         this.rootCommentId = rootCommentId;
         this.isPinglunType = isPinglunType;
+        Bundle args = new Bundle();
+        args.putInt("selectType", selectType);
+        args.putString("chapterId", chapterId);
+        args.putString("messageId", messageId);
+        args.putString("rootCommentId", rootCommentId);
+        args.putBoolean("isPinglunType", isPinglunType);
+        setArguments(args);
+    }
+
+    public ChapterCommentFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mChapterId = getArguments().getString("chapterId");
+            selectType = getArguments().getInt("selectType");
+            message_id = getArguments().getString("messageId");
+            rootCommentId = getArguments().getString("rootCommentId");
+            isPinglunType = getArguments().getBoolean("isPinglunType");
+        }
     }
 
 
