@@ -107,6 +107,13 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
         this.sort = sort;
         this.isMainActivity = isMainActivity;
         this.inType = inType;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("cId", cId);
+        args.putInt("sort", sort);
+        args.putBoolean("isMainActivity", isMainActivity);
+        args.putInt("inType", inType);
+        setArguments(args);
     }
 
     /**
@@ -114,6 +121,18 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
      * list), inType is 0 and isMainActivity is true.
      */
     public FragmentContent() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            cId = getArguments().getString("cId");
+            sort = getArguments().getInt("sort");
+            isMainActivity = getArguments().getBoolean("isMainActivity");
+            inType = getArguments().getInt("inType");
+        }
     }
 
     @Override
