@@ -385,6 +385,15 @@ public class JobsFTest extends Stand {
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 
+    /** F5: a user's page, restored from its saved state (rotation, process death), comes back with its pages as they were. */
+    @Test
+    public void f5UserPageSurvivesRecreation() throws Exception {
+        login("reader@qq.com", "reader123");
+        CircleUserInfoActivity u = recreated(CircleUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleUserInfoActivity.class).putExtra("userId", "2"), R.id.rv_guangchang);
+        assertEquals(View.GONE, u.findViewById(R.id.ll_new_selecter).getVisibility());
+    }
+
     @Test
     public void f5MyPostsAndDeleteOwnPost() throws Exception {
         String token = login("reader@qq.com", "reader123");

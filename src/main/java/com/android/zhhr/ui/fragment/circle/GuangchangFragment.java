@@ -118,6 +118,22 @@ public class GuangchangFragment extends BaseNoAtyFragment<MainPresenter> {
     public GuangchangFragment(boolean isMainActivity, int inType) {
         this.isMainActivity = isMainActivity;
         this.inType = inType;
+        Bundle args = new Bundle();
+        args.putBoolean("isMainActivity", isMainActivity);
+        args.putInt("inType", inType);
+        setArguments(args);
+    }
+
+    public GuangchangFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            isMainActivity = getArguments().getBoolean("isMainActivity", isMainActivity);
+            inType = getArguments().getInt("inType", inType);
+        }
     }
 
 
