@@ -56,6 +56,20 @@ public class FansAndLikeFragment extends BaseNoAtyFragment<HomePresenter> {
 
     public FansAndLikeFragment(int mType) {
         this.mType = mType;
+        Bundle args = new Bundle();
+        args.putInt("mType", mType);
+        setArguments(args);
+    }
+
+    public FansAndLikeFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("mType", mType);
+        }
     }
 
     @Override
