@@ -224,6 +224,14 @@ public class JobsGTest extends Stand {
         assertEquals(before + 20, coin(token));
     }
 
+    /** G3: the coupon screen, restored from its saved state (rotation, process death), lists each page's coupons again. */
+    @Test
+    public void g3CouponScreenSurvivesRecreation() throws Exception {
+        login("reader@qq.com", "reader123");
+        DiscountActivity d = recreated(DiscountActivity.class, new Intent(RuntimeEnvironment.getApplication(), DiscountActivity.class), R.id.rv_list);
+        assertTrue(pump(10000, () -> count(pagerPage(d, R.id.vp_bookshelf, 2).getView().findViewById(R.id.rv_list)) == 1));
+    }
+
     @Test
     public void g4GoldAndExperienceRecords() throws Exception {
         String token = login("13800000002", "writer456");

@@ -60,6 +60,20 @@ public class CouponRecordFragment extends BaseNoAtyFragment<MainPresenter> {
 
     public CouponRecordFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
+    }
+
+    public CouponRecordFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
     }
 
     @Override
