@@ -49,8 +49,8 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
  */
 public class GeneralPromotionFragment extends BaseNoAtyFragment<MainPresenter> {
     public static final int RC_CHOOSE_LOGO = 0x51;
-    private final int mType;
-    private final int mUserType;
+    private int mType;
+    private int mUserType;
     private AgentUserInfoApi.Bean mData;
     private String mLogoPath;
     private boolean mEditing;
@@ -60,6 +60,22 @@ public class GeneralPromotionFragment extends BaseNoAtyFragment<MainPresenter> {
         mType = type;
         mUserType = userType;
         mData = data;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("userType", userType);
+        setArguments(args);
+    }
+
+    public GeneralPromotionFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+            mUserType = getArguments().getInt("userType");
+        }
     }
 
     @Override
