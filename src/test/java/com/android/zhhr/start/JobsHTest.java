@@ -311,6 +311,17 @@ public class JobsHTest extends Stand {
         assertEquals("1", data(Url.USER_INFO_AGENT_CENTER_URL, token, "promotionLevel"));
     }
 
+    /** H1, H3: the promotion centre and the downlines screen, restored from their saved state (rotation, process death), show their pages as they were. */
+    @Test
+    public void h3PromotionScreensSurviveRecreation() throws Exception {
+        agent();
+        FragmentActivity n = recreated(NumberOfPromotersActivity.class, new Intent(RuntimeEnvironment.getApplication(), NumberOfPromotersActivity.class), R.id.rv_list);
+        assertTrue(pump(10000, () -> count(pagerPage(n, R.id.vp_bookshelf, 0).getView().findViewById(R.id.rv_list)) == 1
+                && pagerPage(n, R.id.vp_bookshelf, 1).getView().findViewById(R.id.rl_empty_view).getVisibility() == View.VISIBLE));
+        FragmentActivity c = recreated(PromotionCenterNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), PromotionCenterNewActivity.class), R.id.tv_invite_code);
+        assertTrue(pump(10000, () -> text(c.findViewById(R.id.tv_invite_code)).equals("A100002")));
+    }
+
     @Test
     public void h4DashboardAndDailyTable() throws Exception {
         agent();
