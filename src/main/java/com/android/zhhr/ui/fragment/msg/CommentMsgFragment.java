@@ -73,6 +73,20 @@ public class CommentMsgFragment extends BaseNoAtyFragment<HomePresenter> impleme
    
    public CommentMsgFragment(int type) {
       this.mType = type;
+      Bundle args = new Bundle();
+      args.putInt("type", type);
+      setArguments(args);
+   }
+   
+   public CommentMsgFragment() {
+   }
+   
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (getArguments() != null) {
+         mType = getArguments().getInt("type", mType);
+      }
    }
    
    @Override
