@@ -92,6 +92,16 @@ public class JobsJTest extends Stand {
         assertTrue(pump(10000, () -> "1".equals(badge.getText().toString())));
     }
 
+    /** The main screen, restored from its saved state (rotation, process death), keeps the chat list on the messages tab. */
+    @Test
+    public void j1MessagesTabSurvivesRecreation() throws Exception {
+        newUser("j1d@example.com");
+        MainActivity m = recreated(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), R.id.rv_list);
+        RecyclerView chats = msgTab(m).getView().findViewById(R.id.rv_list);
+        assertTrue(pump(10000, () -> chats.getAdapter().getItemCount() == 1));
+        assertTrue(texts(row(chats, 0)).contains("《星河剑客》更新了第3话"));
+    }
+
     /** A notice about a comic opens that comic from its card. */
     @Test
     public void j1NoticeCardOpensItsComic() throws Exception {
