@@ -31,6 +31,7 @@ import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.BookShelfActivity;
 import com.android.zhhr.ui.activity.GuangbojuDetaiActivity;
 import com.android.zhhr.ui.fragment.home.GuangbojuFragment;
+import com.android.zhhr.ui.adapter.DownloadingDramaListAdapter;
 import com.android.zhhr.ui.adapter.base.BaseRecyclerAdapter;
 import com.android.zhhr.ui.custom.CustomDialog;
 import com.android.zhhr.ui.fragment.bookshelf.BookshelfMainFragment;
@@ -599,5 +600,9 @@ public class JobsDTest extends Stand {
         cache.saveInstanceState(state).pause().stop().destroy();
         DownloadCacheActivity again = Robolectric.buildActivity(DownloadCacheActivity.class, i).setup(state).get();
         assertTrue(pump(10000, () -> pagerPage(again, R.id.pager3_download_main, 0) != null));
+        assertTrue(pump(10000, () -> pagerPage(again, R.id.pager3_downloading_main, 1) != null
+                && pagerPage(again, R.id.pager3_downloading_main, 1).getView() != null));
+        RecyclerView radio = pagerPage(again, R.id.pager3_downloading_main, 1).getView().findViewById(R.id.recycler_view_downloading);
+        assertTrue(radio.getAdapter() instanceof DownloadingDramaListAdapter); // the radio page stays the radio page
     }
 }

@@ -96,6 +96,17 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
 
     public DownloadingCacheFragment(int type) {
         this.bookType = type;
+        Bundle args = new Bundle();
+        args.putInt("bookType", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bookType = getArguments().getInt("bookType", bookType);
+        }
     }
 
     @Override
