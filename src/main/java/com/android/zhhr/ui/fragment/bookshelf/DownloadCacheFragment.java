@@ -82,6 +82,17 @@ public class DownloadCacheFragment extends BaseBookShelfAndHistoryFragment<Downl
 
     public DownloadCacheFragment(int id) {
         bookType = id;
+        Bundle args = new Bundle();
+        args.putInt("bookType", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bookType = getArguments().getInt("bookType", bookType);
+        }
     }
 
     @Override
