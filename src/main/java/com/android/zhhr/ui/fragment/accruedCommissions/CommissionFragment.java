@@ -99,6 +99,17 @@ public class CommissionFragment extends BaseNoAtyFragment<MainPresenter> {
      */
     public CommissionFragment(int timeType) {
         this.timeType = timeType;
+        Bundle args = new Bundle();
+        args.putInt("timeType", timeType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            timeType = getArguments().getInt("timeType", timeType);
+        }
     }
 
     @Override
