@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.R;
-import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.data.commons.Url;
 import com.android.zhhr.ui.activity.AModelActivity;
 import com.android.zhhr.ui.activity.AccruedCommissionsActivity;
@@ -63,7 +62,6 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -243,10 +241,7 @@ public class JobsHTest extends Stand {
     @Test
     public void h2FailedLoadMoreKeepsCommissions() throws Exception {
         String c = "{\"userId\": 2, \"amount\": \"2.50\", \"type\": \"1\", \"fromUserId\": 1, \"createTime\": \"2024-05-10 12:00:00\"}, ";
-        StandInServer main = server;
-        server = StandInServer.start(0, seed().replace("\"commissions\": [", "\"commissions\": [" + String.join("", Collections.nCopies(12, c))));
-        try {
-            MyApplication.BASE_URL = server.baseUrl();
+        withSeed("\"commissions\": [", "\"commissions\": [" + String.join("", Collections.nCopies(12, c)), () -> {
             agent();
             AccruedCommissionsActivity a = screen(AccruedCommissionsActivity.class);
             View list = in(a, 0, R.id.rv_list);
@@ -258,10 +253,7 @@ public class JobsHTest extends Stand {
             settled(in(a, 0, R.id.refreshLayout));
             assertEquals(View.VISIBLE, list.getVisibility());
             assertEquals(12, count(list));
-        } finally {
-            server.stop();
-            server = main;
-        }
+        });
     }
 
     /** The per-type commission list, refused by the server (the reader is no agent), shows its empty view and no rows. */

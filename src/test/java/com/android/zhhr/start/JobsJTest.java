@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.R;
-import com.android.zhhr.application.MyApplication;
 import com.android.zhhr.data.commons.Url;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
 import com.android.zhhr.ui.activity.GuangbojuDetaiActivity;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,11 +113,8 @@ public class JobsJTest extends Stand {
     /** A drama notice the server sends with its jump id but without the drama opens the drama by that id. */
     @Test
     public void j1DramaNoticeWithoutItsDramaOpensByJumpId() throws Exception {
-        StandInServer main = server;
-        server = StandInServer.start(0, seed().replace("\"systemNotices\": [", "\"systemNotices\": [{\"id\": 3, \"type\": 1, "
-                + "\"content\": \"广播剧上新\", \"cover\": \"\", \"jumpId\": 9, \"hostUrl\": \"\", \"startTime\": \"2024-05-21 10:00:00\", \"userId\": 0},"));
-        try {
-            MyApplication.BASE_URL = server.baseUrl();
+        withSeed("\"systemNotices\": [", "\"systemNotices\": [{\"id\": 3, \"type\": 1, "
+                + "\"content\": \"广播剧上新\", \"cover\": \"\", \"jumpId\": 9, \"hostUrl\": \"\", \"startTime\": \"2024-05-21 10:00:00\", \"userId\": 0},", () -> {
             newUser("j1d@example.com");
             MainActivity m = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
             MsgFragment notices = new MsgFragment(MsgFragment.TYPE_SYSTEM);
@@ -128,10 +123,7 @@ public class JobsJTest extends Stand {
             assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == 3));
             row(rv, 2).performClick();
             assertEquals(9L, next(GuangbojuDetaiActivity.class).getLongExtra("comic_id", -1));
-        } finally {
-            server.stop();
-            server = main;
-        }
+        });
     }
 
     /** No unread messages: no badge, and a guest is not sent to the login screen by the hidden tab. */

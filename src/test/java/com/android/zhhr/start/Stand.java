@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.zhhr.application.MyApplication;
 import com.blankj.utilcode.util.Utils;
 
 import org.junit.AfterClass;
@@ -99,6 +100,23 @@ public abstract class Stand {
 
     static String seed() throws IOException {
         return new String(Files.readAllBytes(Paths.get("stubs/standin/server/seed.json")), "UTF-8");
+    }
+
+    interface Case {
+        void run() throws Exception;
+    }
+
+    /** Runs a case against a server of its own, seeded with the seed's text from replaced by to; the class's server is back afterwards. */
+    static void withSeed(String from, String to, Case c) throws Exception {
+        StandInServer main = server;
+        server = StandInServer.start(0, seed().replace(from, to));
+        try {
+            MyApplication.BASE_URL = server.baseUrl();
+            c.run();
+        } finally {
+            server.stop();
+            server = main;
+        }
     }
 
     /** Runs the main looper (100 ms of app time a round, short real sleeps for replies) until done; false after ms. */
