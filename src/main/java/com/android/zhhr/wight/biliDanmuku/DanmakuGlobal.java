@@ -9,8 +9,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.util.Log;
@@ -241,8 +239,7 @@ public class DanmakuGlobal {
                 StringBuilder danmaText = new StringBuilder();
                 // Start with the base text and append spaces or specific symbols
                 danmaText.append(baseText);
-                // The same suffix is appended to every line, including text drawn later in the
-                // avatar callback.
+                // The same suffix is appended to every line.
                 danmaText.append("       +++        "); // Append spaces and +++ symbols
                 final String finalLineText = danmaText.toString();
                 Log.e("lineText数据是：", "drawText: " + finalLineText);
@@ -266,8 +263,8 @@ public class DanmakuGlobal {
                         // The same resolved URL is used for lookup here and as the key when the
                         // callback stores the bitmap.
                         Bitmap bitmap = getBitmapFromCache(imageUrl);
-                        // On a cache miss this call draws nothing, neither avatar nor text; both
-                        // appear only through the posted callback below.
+                        // On a cache miss this call draws the default logo and the text now; the
+                        // callback below only caches the avatar for the item's next draw.
                         if (bitmap == null) {
                             if (mContext == null) {
                                 return;
@@ -280,7 +277,7 @@ public class DanmakuGlobal {
                                     .override(mAvatarSize, mAvatarSize)
                                     .into(new CustomTarget<Bitmap>() {
                                         // If the host Activity is finishing or destroyed, the
-                                        // bitmap is neither cached nor drawn.
+                                        // bitmap is not cached.
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                             // Check Context validity
@@ -296,86 +293,16 @@ public class DanmakuGlobal {
                                             if (mContext instanceof Activity) {
                                                 Activity activity = (Activity) mContext;
                                                 if (activity.isFinishing() || activity.isDestroyed()) {
-                                                    // Activity is finishing or destroyed, abort drawing
+                                                    // Activity is finishing or destroyed, do not cache
                                                     return;
                                                 }
                                             }
                                             
-                                            // Cached before drawing, so later drawText calls for
-                                            // the same URL take the synchronous path.
+                                            // Only cached, so later drawText calls for the same
+                                            // URL take the synchronous path.
                                             synchronized (mBitmapCache) {
                                                 mBitmapCache.put(imageUrl, resource); // Cache by URL
                                             }
-
-                                            // Use Handler to ensure drawing on main thread
-                                            new Handler(Looper.getMainLooper()).post(() -> {
-                                                // Runs on the main looper against the canvas
-                                                // captured from the original drawText call, and
-                                                // reads drawingArea as it is when the task runs.
-                                                try {
-                                                    // Critical validation checks
-                                                    if (resource == null || resource.isRecycled() || 
-                                                        canvas == null || mPaint == null || drawingArea == null ||
-                                                        drawingArea.width() <= 0 || drawingArea.height() <= 0) {
-                                                        return;
-                                                    }
-                                                    
-                                                    // Validate calculated positions
-                                                    float avatarLeft = drawingArea.left + mAvatarPadding / 2.0f + dp2px(12);
-                                                    // Same placement as the synchronous path: 12dp plus
-                                                    // half the gap from the left edge, centred
-                                                    // vertically. At density 3.0 that is left + 36 + 12
-                                                    // = left + 48.
-                                                    float avatarTop = drawingArea.top + (drawingArea.height() - mAvatarSize) / 2;
-                                                    
-                                                    // Additional validation of drawing coordinates
-                                                    if (Float.isNaN(avatarLeft) || Float.isNaN(avatarTop) ||
-                                                        Float.isInfinite(avatarLeft) || Float.isInfinite(avatarTop) ||
-                                                        avatarLeft < 0 || avatarTop < 0) {
-                                                        // Positions left of or above the canvas origin are
-                                                        // skipped entirely, not clipped.
-                                                        return;
-                                                    }
-                                                    
-                                                    // Now draw with validated parameters
-                                                    if (resource != null && !resource.isRecycled() && canvas != null && 
-                                                        mPaint != null && avatarLeft >= 0 && avatarTop >= 0 &&
-                                                        !Float.isNaN(avatarLeft) && !Float.isNaN(avatarTop) &&
-                                                        !Float.isInfinite(avatarLeft) && !Float.isInfinite(avatarTop)) {
-                                                        try {
-                                                            canvas.drawBitmap(
-                                                                resource,
-                                                                avatarLeft,
-                                                                avatarTop,
-                                                                mPaint
-                                                            );
-                                                        } catch (Exception e) {
-                                                            Log.e("DanmakuGlobal", "Failed to draw bitmap: " + e.getMessage(), e);
-                                                        }
-                                                    }
-                                                    
-                                                    // Validate remaining parameters before text drawing
-                                                    if (paint != null) {
-                                                        // Redraw text with updated metrics
-                                                        paint.getFontMetrics(mFontMetrics);
-                                                        float textHeight = mFontMetrics.descent - mFontMetrics.ascent;
-                                                        // Baseline is recomputed from the paint's metrics at
-                                                        // run time, using the same centring as the
-                                                        // synchronous path.
-                                                        float textBaseY = drawingArea.top + (drawingArea.height() - textHeight) / 2 - mFontMetrics.ascent;
-                                                        
-                                                        if (finalLineText != null && !finalLineText.isEmpty()) {
-                                                            float textX = avatarLeft + mAvatarSize + mAvatarPadding;
-                                                            if (!Float.isNaN(textX) && !Float.isInfinite(textX)) {
-                                                                canvas.drawText(finalLineText, 0, finalLineText.length(), textX, textBaseY, paint);
-                                                            }
-                                                        }
-                                                    }
-                                                } catch (Exception e) {
-                                                    Log.e("DanmakuGlobal", "Error drawing danmaku: " + e.getMessage(), e);
-                                                    // Do not rethrow to prevent crashing the app
-                                                }
-                                            });
                                         }
 
                                         @Override
@@ -383,13 +310,10 @@ public class DanmakuGlobal {
 
                                         }
                                     });
-
-                            // The avatar and text for this call come only from the callback.
-                            return; // Skip drawing now, will draw in callback
                         }
                         // A cached avatar is drawn as stored; Glide already cropped it to a circle
-                        // at mAvatarSize.
-                        logoBitmap = bitmap; // Use cached bitmap
+                        // at mAvatarSize. Until the load lands, the default logo is drawn.
+                        logoBitmap = bitmap != null ? bitmap : Bitmap.createScaledBitmap(logoBitmap, mAvatarSize, mAvatarSize, true);
                     } else {
                         // Use default logo
                         logoBitmap = Bitmap.createScaledBitmap(logoBitmap, mAvatarSize, mAvatarSize, true);
