@@ -708,7 +708,7 @@ public interface ComicService {
                                             @Query("nichen") String nichen,
                                             @Query("xemail") String xemail,
                                             @Query("text") String text,
-                                            @Query("pic") String pic,//base64头像
+                                            @Field("pic") String pic,//base64头像
                                             @Query("user_id") String user_id,
                                             @Query("user_token") String user_token,
                                             @Query("sign") String sign);
