@@ -304,7 +304,7 @@ public class ProtocoActivity extends BaseActivity<LoginPresenter> implements ILo
     @Override
     public void fillProtocoData(String data) {
         if(type.equals("noReadMsg")){
-            webView.loadData(data,"text/html","UTF-8");
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }else {
             pageHost = Uri.parse(data).getHost();
             webView.loadUrl(data);
