@@ -24,7 +24,7 @@ public class MsgAdapter extends BaseRecyclerAdapter<NoReadListBean.ListBean> {
         // Content is rendered as HTML in the QWebView. Null content loads an empty page.
         if (listBean.getContent() != null) {
             QWebView qWebView = (QWebView)holder.getView(R.id.content);
-            qWebView.loadData(listBean.getContent(), "text/html", "UTF-8");
+            qWebView.loadDataWithBaseURL(null, listBean.getContent(), "text/html", "UTF-8", null);
         } else {
             ((QWebView)holder.getView(R.id.content)).loadData("", "text/html", "UTF-8");
         }
