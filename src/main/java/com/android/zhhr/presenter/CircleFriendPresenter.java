@@ -572,7 +572,8 @@ public class CircleFriendPresenter extends BasePresenter<ICircleFriendView> {
                         @Override
                         public void onHttpSuccess(HttpData<CirclePostsListApi.Bean> result) {
                             // The view always receives exactly one fillData call: the page's
-                            // items, or an empty list when data is null or the request fails.
+                            // items, or an empty list when data is null or the request fails. A
+                            // failure then also calls showErrorView.
                             if (result.getData() != null) {
                                 mView.fillData(result.getData().getDatas());
                             } else {
@@ -584,8 +585,9 @@ public class CircleFriendPresenter extends BasePresenter<ICircleFriendView> {
                         public void onHttpFail(Throwable throwable) {
                             super.onHttpFail(throwable);
                             // super keeps the host's own failure handling; the empty list follows
-                            // it.
+                            // it, then showErrorView.
                             mView.fillData(new ArrayList<>());
+                            mView.showErrorView(throwable.getMessage());
                         }
                     });
         } else if (buttonType != 4) {
@@ -617,6 +619,7 @@ public class CircleFriendPresenter extends BasePresenter<ICircleFriendView> {
                         public void onHttpFail(Throwable throwable) {
                             super.onHttpFail(throwable);
                             mView.fillData(new ArrayList<>());
+                            mView.showErrorView(throwable.getMessage());
                         }
                     });
         }

@@ -54,10 +54,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -189,6 +192,30 @@ public class JobsFTest extends Stand {
         assertFalse(posts(followed).contains(P2));
         click(row(followed, 0));
         assertEquals("1", next(CircleFriendDetailActivity.class).getStringExtra("id"));
+    }
+
+    /** A next page of the circle feed that failed (the network dropped) comes on the next load-more; no page is passed over. */
+    @Test
+    public void f1FailedLoadMoreAsksForThePageAgain() throws Exception {
+        StringBuilder p = new StringBuilder("\"posts\": [");
+        for (int k = 1; k <= 30; k++) p.append("{\"id\": ").append(100 + k).append(", \"userId\": 2, \"circleId\": 1, \"type\": 0, \"content\": \"分页动态")
+                .append(k).append("\", \"isPublic\": 1, \"views\": 0, \"likes\": [], \"createTime\": \"2024-06-10 10:").append(10 + k).append(":00\"}, ");
+        withSeed("\"posts\": [", p.toString(), () -> {
+            login("reader@qq.com", "reader123");
+            RecyclerView all = feed(main(R.id.btn_guangchang), R.id.pager, 0);
+            RefreshLayout pull = (RefreshLayout) all.getParent();
+            assertTrue(pump(10000, () -> posts(all).size() == 12 && pull.getState() == RefreshState.None));
+            server.stop();
+            dragPastEnd(all);
+            pump(3000, () -> false);
+            // the network is back (the same address and posts); the user scrolls up a little and down again
+            server = StandInServer.start(new URL(server.baseUrl()).getPort(), seed().replace("\"posts\": [", p));
+            login("reader@qq.com", "reader123");
+            all.scrollBy(0, -100);
+            dragPastEnd(all);
+            assertTrue(pump(10000, () -> posts(all).size() > 12));
+            assertEquals("分页动态18", posts(all).get(12));
+        });
     }
 
     @Test

@@ -456,6 +456,10 @@ public class FragmentContent extends BaseFragment<CircleFriendPresenter> impleme
     public void showErrorView(String errorMsg) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        // A failed later page steps the page back so the next scroll requests it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
