@@ -52,6 +52,11 @@ public interface DownloadTaskDao {
     void updateStatus(long id, String status);
     
     /**
+     * Writes only the progress columns, so a PAUSED or CANCELLED status set meanwhile is kept.
+     */
+    void updateProgress(long id, long downloadedBytes, long updatedAt);
+    
+    /**
      * 暂停所有非完成状态的任务
      */
     void pauseAllNonCompleted();

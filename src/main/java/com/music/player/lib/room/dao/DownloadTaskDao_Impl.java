@@ -168,6 +168,11 @@ public final class DownloadTaskDao_Impl implements DownloadTaskDao {
     }
 
     @Override
+    public void updateProgress(final long id, final long downloadedBytes, final long updatedAt) {
+        execute("UPDATE DownloadTask SET downloadedBytes = ?, updatedAt = ? WHERE id = ?", downloadedBytes, updatedAt, id);
+    }
+
+    @Override
     public void pauseAllNonCompleted() {
         execute("UPDATE DownloadTask SET status = 'PAUSED', updatedAt = ? WHERE status IS NULL OR status != 'COMPLETED'",
                 System.currentTimeMillis());

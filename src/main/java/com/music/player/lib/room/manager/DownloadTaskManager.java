@@ -353,7 +353,7 @@ public class DownloadTaskManager {
             // 实时更新任务进度
             task.downloadedBytes = downloaded;
             task.updatedAt = System.currentTimeMillis();
-            downloadTaskDao.update(task);
+            downloadTaskDao.updateProgress(task.id, downloaded, task.updatedAt);
 
             if (globalListener != null) {
                 globalListener.onProgress(task, downloaded, total);
