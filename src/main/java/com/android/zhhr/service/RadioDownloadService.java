@@ -148,10 +148,11 @@ public class RadioDownloadService extends Service {
                 // of adding a second one.
                 notificationManager.notify(NOTIFICATION_ID, notification);
                 
-                // 如果完成所有任务，停止前台服务和通知轮询
+                // 如果完成所有任务，停止前台服务、通知轮询并结束服务
                 if (finalCompletedCount + finalFailedCount >= finalTotalTasks && finalTotalTasks > 0) {
                     stopForeground(true);
                     isRunning = false;
+                    stopSelf();
                 }
             });
         } catch (Exception e) {
@@ -206,11 +207,12 @@ public class RadioDownloadService extends Service {
                     }
                 }).start();
                 
-                // 停止前台服务并停止通知轮询
+                // 停止前台服务、通知轮询并结束服务
                 stopForeground(true);
                 // Ends polling so a later update does not bring back the notification that was
                 // just removed.
                 isRunning = false;
+                stopSelf();
             }
         }
         

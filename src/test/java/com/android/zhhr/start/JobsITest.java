@@ -38,6 +38,7 @@ import com.music.player.lib.room.manager.PlayHistoryHelper;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -423,5 +424,16 @@ public class JobsITest extends Stand {
             assertTrue(pump(10000, () -> status(2, "COMPLETED", 1)));
             assertEquals(400, new File(tasks(2).get(0).filePath).length());
         }
+    }
+
+    /** Once every queued episode is fetched, the download service stops itself instead of staying on. */
+    @Test
+    public void i4ServiceStopsOnceTheEpisodesAreFetched() throws Exception {
+        newUser("i4d@example.com");
+        start(3, 3001, "第1集 收尾", server.baseUrl() + "files/audio/3/3001.wav");
+        RadioDownloadService s = Robolectric.buildService(RadioDownloadService.class).create()
+                .withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 1).get();
+        assertTrue(pump(20000, () -> status(3, "COMPLETED", 1)));
+        assertTrue(pump(5000, () -> shadowOf(s).isStoppedBySelf()));
     }
 }
