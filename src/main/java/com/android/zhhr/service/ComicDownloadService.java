@@ -182,6 +182,7 @@ public class ComicDownloadService extends Service {
                         mainHandler.postDelayed(() -> {
                             stopForeground(true);
                             isRunning = false;
+                            stopSelf();
                         }, 2000); // 2秒后停止前台通知和轮询
                     }
                 }

@@ -382,6 +382,20 @@ public class JobsDTest extends Stand {
         return detail;
     }
 
+    /** Once every chapter is fetched, the download service stops itself instead of staying on (unfinished tasks of other cases are cleared first). */
+    @Test
+    public void d3AfterTheLastChapterTheServiceStops() throws Exception {
+        newUser("d3s@example.com");
+        Thread clear = new Thread(() -> ComicDownloadTaskManager.getInstance(RuntimeEnvironment.getApplication()).clearNonCompletedTasks());
+        clear.start();
+        clear.join();
+        start(task("3", "301", "第1话 收尾", server.baseUrl() + "img/page/3/301/1_360x500.png"));
+        ComicDownloadService s = Robolectric.buildService(ComicDownloadService.class).create()
+                .withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 1).get();
+        assertTrue(pump(20000, () -> done("3", 1)));
+        assertTrue(pump(5000, () -> shadowOf(s).isStoppedBySelf()));
+    }
+
     /** A non-VIP (no reward ad is ever credited) is refused; a VIP, made so by test code, downloads. */
     @Test
     public void d3DownloadFromDetailToTheCache() throws Exception {
