@@ -340,6 +340,17 @@ public class JobsHTest extends Stand {
         assertTrue(pump(10000, () -> count(l.findViewById(R.id.rv_list)) == 1 && text(l.findViewById(R.id.tv_right_text_top)).equals("1")));
     }
 
+    /** The reader joined before today: today counts no registration, the total period counts the one. */
+    @Test
+    public void h4TotalPeriodShowsAllTimeRegistrations() throws Exception {
+        agent();
+        DataDashboardActivity a = screen(DataDashboardActivity.class);
+        tap(a, R.id.tv_today);
+        assertTrue(pump(10000, () -> text(a.findViewById(R.id.left_amount_zhuceyonghushuliang)).equals("0")));
+        tap(a, R.id.tv_total);
+        assertTrue(pump(10000, () -> text(a.findViewById(R.id.left_amount_zhuceyonghushuliang)).equals("1")));
+    }
+
     @Test
     public void h5PasswordPanelClosesAndOpensAgain() throws Exception {
         TixianPwdSetActivity s = open(new Intent(RuntimeEnvironment.getApplication(), TixianPwdSetActivity.class));

@@ -56,7 +56,7 @@ public class DataDashboardActivity extends BaseActivity<MainPresenter> {
      * prepended in fillCircleTypeTitle.
      */
     private String registerChannel = "all"; //注册渠道
-    private int startTime = 1; //1-今天，2-昨日，3-本周，4-本月
+    private int startTime = 1; //0-累计，1-今天，2-昨日，3-本周，4-本月
 
     @Override
     protected void initPresenter(Intent intent) {
@@ -211,6 +211,8 @@ public class DataDashboardActivity extends BaseActivity<MainPresenter> {
     public void total(View v){
         resetBg();
         tv_total.setBackgroundResource(R.drawable.custom_shape_white_deep_20dp_button);
+        startTime = 0;
+        getData();
     }
 
     @OnClick({R.id.tv_today})
