@@ -442,6 +442,13 @@ public class HistoryFragment extends BaseBookShelfAndHistoryFragment<HistoryPres
                 // position is the one captured at the long press. The item is read only when
                 // Confirm is tapped.
                 ComicBean comicBean = mAdapter.getItems(position);
+                // The loading footer or an item without an id cannot be deleted, so the user gets a
+                // toast instead.
+                if (comicBean == null || comicBean.getId() == null) {
+                    showToast("当前漫画存在错误，无法删除");
+                    customDialog.dismiss();
+                    return;
+                }
                 String zid = comicBean.getId().toString();
                 mPresenter.deleteHistory(zid);
                 if (customDialog.isShowing()) {
