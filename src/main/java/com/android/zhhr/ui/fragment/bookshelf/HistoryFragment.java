@@ -479,6 +479,11 @@ public class HistoryFragment extends BaseBookShelfAndHistoryFragment<HistoryPres
                 // Same deletion flow as the long press. position is captured when the delete
                 // button is tapped.
                 ComicBean comicBean = mAdapter.getItems(position);
+                if (comicBean == null || comicBean.getId() == null) {
+                    showToast("当前漫画存在错误，无法删除");
+                    customDialog.dismiss();
+                    return;
+                }
                 String zid = comicBean.getId().toString();
                 mPresenter.deleteHistory(zid);
                 if (customDialog.isShowing()) {
