@@ -366,6 +366,11 @@ public class DownloadCacheFragment extends BaseBookShelfAndHistoryFragment<Downl
                 // position is resolved against the adapter's contents when the user confirms, not
                 // when the dialog opened.
                 Long item = mAdapter.getItems(position).getId();
+                if (item == null) {
+                    showToast("当前漫画存在错误，无法删除");
+                    customDialog.dismiss();
+                    return;
+                }
                 String id = item.toString();
                 mPresenter.deleteHistory(id);
                 if (customDialog.isShowing()) {
