@@ -243,6 +243,25 @@ public class JobsITest extends Stand {
         assertTrue(pump(10000, () -> texts(comments).contains("好听")));
     }
 
+    /** I3: after the chapter sheet's order toggle (newest first), a tapped row picks the episode it shows. */
+    @Test
+    public void i3SheetRowAfterAnOrderToggleIsTheEpisodePlayed() throws Exception {
+        login();
+        Paying.pay(server, 1);
+        post(Url.RADIO_UPDATE_PROGRESS_URL, SpUtils.getToken(), "radioId", "1", "chapterId", "1002", "progress", "10"); // the detail starts on episode 2
+        Activity d = detail();
+        TextView num = d.findViewById(R.id.tv_update_num);
+        assertTrue(pump(10000, () -> "已更新3话".equals(num.getText().toString())));
+        num.performClick();
+        tap(d, R.id.iv_oreder2);
+        RecyclerView sheet = d.findViewById(R.id.rc_view);
+        assertTrue(pump(3000, sheet::isShown));
+        View row = laidOut(sheet).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row).contains("第3集 长歌"));
+        row.performClick();
+        assertEquals(1003, play(d).getLongExtra("KEY_MUSIC_ID", 0));
+    }
+
     // ---- I4: radio downloads ----
 
     /** A fresh listener (registered with the code the server "mailed"), logged in. */

@@ -1319,29 +1319,32 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
                 isOrder, mRecentUnlockId,totalCdCoupon);
         mRecycleView.setAdapter(mOrderDialogAdapter);
         mOrderDialogAdapter.setOnItemChildClickListener(childClickListener);
-        mOrderDialogAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        BaseRecyclerAdapter.OnItemClickListener itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, View itemView, int position1) {
                 if (SpUtils.getToken() != null) {
+                    int chapterIndex = position1;
                     if (isOrder) {
-                        // When isOrder is set, the tapped row is mirrored before indexing. With 10
-                        // chapters, row 0 becomes index 9 and row 9 becomes index 0.
-                        position1 = mListBeanList.size() - position1 - 1;
-                        Log.d("ComicDetailActivity", "position=" + position1);
+                        // When isOrder is set, the list is already reversed in place, so the tapped
+                        // row indexes it as is. Only the middle list, kept in server order, takes the
+                        // mirrored index: with 10 chapters, row 0 selects index 9 there.
+                        chapterIndex = mListBeanList.size() - position1 - 1;
+                        Log.d("ComicDetailActivity", "position=" + chapterIndex);
                     }
 
                     nowChapterId = mListBeanList.get(position1).getId();
                     Log.e("nowChapterId", "mOrderDialogAdapter.setOnItemClickListener: " + nowChapterId);
                     mNowChapterBean = mListBeanList.get(position1);
 
-                    setChapterListSelect(position1);
+                    setChapterListSelect(chapterIndex);
                     queryRadioChapterDetail(mNowChapterBean);
                     hideLianzai();
                 } else {
                     showLoginDialog();
                 }
             }
-        });
+        };
+        mOrderDialogAdapter.setOnItemClickListener(itemClickListener);
         mTvTitle = findViewById(R.id.tv_title_dialog);
         // With an empty list, the title and adapter data are left unchanged.
         if (!mListBeanList.isEmpty()) {
@@ -1359,6 +1362,8 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
                 mOrder2.setImageResource(R.mipmap.daoxu);
             }
             orderIndex(mOrderDialogAdapter,mListBeanList);
+            mOrderDialogAdapter.setOnItemChildClickListener(childClickListener);
+            mOrderDialogAdapter.setOnItemClickListener(itemClickListener);
         });
         ll_location.setVisibility(GONE);
 
@@ -1402,10 +1407,9 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
         // held in mChapterList, so its order flips as well, and onItemClick and OnRadioPlay then
         // index the flipped order.
         Collections.reverse(listBeanList);
-        // This assigns a new adapter to the parameter only. The mOrderDialogAdapter field still
-        // points at the adapter built in initLianZaiList, and radioUseCdCoupon and
-        // radioSeeAdUnlockCD read positions from that field.
-        orderDialogAdapter = new GuangbojuOrderAdapter(this,
+        // The new adapter replaces the field too, so radioUseCdCoupon and radioSeeAdUnlockCD index
+        // the rows shown. The toggle in initLianZaiList gives it the sheet's listeners.
+        orderDialogAdapter = mOrderDialogAdapter = new GuangbojuOrderAdapter(this,
                 isManMode() ? R.layout.item_detail2 : R.layout.item_detail, picUrl,
                 isOrder, mRecentUnlockId,totalCdCoupon);
         mRecycleView.setAdapter(orderDialogAdapter);
@@ -1540,13 +1544,13 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
 
 
     /**
-     * Same chapter switch as the sheet, for clicks from IndexItemView.
+     * Chapter switch for clicks from IndexItemView.
      */
     @Override
     public void onItemClick(View itemView, int position) {
         if (SpUtils.getToken() != null) {
             if (isOrder) {
-                // Uses the same mirroring as the chapter sheet (with 10 chapters, row 2 becomes
+                // Mirrors the position before indexing mChapterList (with 10 chapters, row 2 becomes
                 // index 7). setCurrentChapter is only updated in reversed mode.
                 position = mChapterList.size() - position - 1;
                 mComic.setCurrentChapter(position);
