@@ -382,8 +382,8 @@ public class JobsBTest extends Stand {
         CreateShudanSelectActivity picker = open(pick);
         View[] page = new View[1];
         assertTrue(pump(10000, () -> {
-            for (Fragment f : picker.getSupportFragmentManager().getFragments())
-                if (f instanceof CollectionFragment && f.getView() != null && items(f.getView().findViewById(R.id.rv_bookshelf)).size() == 2) page[0] = f.getView();
+            Fragment f = pagerPage(picker, R.id.pager1, 0);
+            if (f instanceof CollectionFragment && f.getView() != null && items(f.getView().findViewById(R.id.rv_bookshelf)).size() == 2) page[0] = f.getView();
             return page[0] != null;
         }));
         RecyclerView mine = page[0].findViewById(R.id.rv_bookshelf);

@@ -332,8 +332,8 @@ public class CollectionMainFragment  extends BaseNoAtyFragment<MainPresenter> {
     public void fillCircleTypeTitle(List<CircleTitleApi.CircleTitleBean> titles) {
         if (!titles.isEmpty()){
             rlEmptyView.setVisibility(View.GONE);
-            // Page fragments are added through the activity's FragmentManager.
-            pager.setAdapter(new MyPagerCollectionAdapter(requireActivity().getSupportFragmentManager(), titles,this.inType,this.comicsStr));
+            // Page fragments are added through this fragment's child FragmentManager.
+            pager.setAdapter(new MyPagerCollectionAdapter(getChildFragmentManager(), titles,this.inType,this.comicsStr));
             if(inType==0){
                 consTabsUserInfo.setVisibility(View.VISIBLE);
                 consTabs.setVisibility(View.GONE);
