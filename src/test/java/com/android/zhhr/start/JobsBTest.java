@@ -404,7 +404,7 @@ public class JobsBTest extends Stand {
         MainActivity m = mc.get();
         tap(m, R.id.btn_bookshelf);
         tap(m, R.id.tv_bookshelf_shudan);
-        Fragment mine = m.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager2 + ":0");
+        Fragment mine = pagerPage(m, R.id.pager2, 0);
         assertTrue(pump(10000, () -> mine.getView() != null && items(mine.getView().findViewById(R.id.rv_bookshelf)).size() == 2));
         for (Fragment f : m.getSupportFragmentManager().getFragments())
             if (f instanceof BookshelfMainFragment)

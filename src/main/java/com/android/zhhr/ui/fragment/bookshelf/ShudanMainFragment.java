@@ -176,7 +176,7 @@ public class ShudanMainFragment extends BaseNoAtyFragment<MainPresenter> {
     // empty view only when a caller passes an empty list.
     if (!resultItems.isEmpty()) {
       rlEmptyView.setVisibility(View.GONE);
-      pager.setAdapter(new MyPagerShudanAdapter(requireActivity().getSupportFragmentManager(), resultItems, inType));
+      pager.setAdapter(new MyPagerShudanAdapter(getChildFragmentManager(), resultItems, inType));
       // inType 0 uses the user-info strip, with transparent lines and indicator and a rounded tab
       // background. Every other inType uses the main strip with white lines.
       if(inType == 0){
