@@ -500,6 +500,23 @@ public class JobsDTest extends Stand {
         assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == n));
     }
 
+    /** Two reloads asked for together (two detail pages left in a row): each unfinished chapter is listed once. */
+    @Test
+    public void d3TwoReloadsListEachTaskOnce() throws Exception {
+        newUser("d3t@example.com");
+        start(task("10", "1001", "第1话 两次", server.baseUrl() + "gone/1.png"));
+        RecyclerView rv = downloading().getView().findViewById(R.id.recycler_view_downloading);
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() > 0));
+        int n = rv.getAdapter().getItemCount();
+        EventBus.getDefault().post(new RefreshDownloadMsg());
+        EventBus.getDefault().post(new RefreshDownloadMsg());
+        assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() > 0));
+        pump(2000, () -> false); // the second reload lands too
+        assertEquals(n, rv.getAdapter().getItemCount());
+        rowOf(rv, "第1话 两次").findViewById(R.id.iv_delete_single).performClick(); // no task is left for the next case
+        assertTrue(pump(10000, () -> tasks("10").isEmpty()));
+    }
+
     /** Pausing all stops a running chapter; starting all again finishes it. The page host holds the first request. */
     @Test
     public void d3PauseAllThenStartAll() throws Exception {

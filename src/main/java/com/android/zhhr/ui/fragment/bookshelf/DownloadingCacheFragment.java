@@ -144,9 +144,8 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 1, sticky = true)
     public void ReceiveMessage(RefreshDownloadMsg msg) {
-        // getTaskList appends with addAll, so both lists and the position map are emptied first;
-        // without this a refresh would show every unfinished task twice. The empty view is shown
-        // until the reload fills the list again.
+        // Both lists and the position map are emptied first, so the empty view is shown until the
+        // reload replaces the list contents again.
         comicDataList.clear();
         dramaDataList.clear();
         taskPositionMap.clear();
@@ -448,6 +447,7 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                 if(getActivity()!=null){
                     getActivity().runOnUiThread(() -> {
                         if (bookType == 1) {
+                            comicDataList.clear();
                             comicDataList.addAll(cList);
                             comicAdapter.notifyDataSetChanged();
                             // Registration loops over comicDataList, so it must follow the addAll
@@ -455,6 +455,7 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                             // reload.
                             registerComicProgressListeners();
                         } else {
+                            dramaDataList.clear();
                             dramaDataList.addAll(dList);
                             dramaAdapter.notifyDataSetChanged();
                             // This must run before the re-enqueue below, because it assigns
