@@ -122,11 +122,10 @@ public class JobsFTest extends Stand {
         return frag(a.getSupportFragmentManager(), type);
     }
 
-    /** The post list of the circle page a pager (of the activity's fragment manager) holds at position. */
+    /** The post list of the circle page a pager holds at position. */
     private static RecyclerView feed(FragmentActivity a, int pagerId, int position) {
-        String tag = "android:switcher:" + pagerId + ":" + position;
-        assertTrue(pump(10000, () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null));
-        return a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv_guangchang);
+        assertTrue(pump(10000, () -> pagerPage(a, pagerId, position) != null));
+        return pagerPage(a, pagerId, position).getView().findViewById(R.id.rv_guangchang);
     }
 
     /** The texts of the posts a list holds, in order (inserted rows have none). */
@@ -226,7 +225,7 @@ public class JobsFTest extends Stand {
         RecyclerView rv = feed(m, R.id.pager, 0);
         assertTrue(pump(10000, () -> row(rv, 0) != null && texts(row(rv, 0)).contains(P2)));
         assertFalse(texts(row(rv, 0)).contains("小黑屋") || texts(row(rv, 0)).contains("管理"));
-        View page = m.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        View page = pagerPage(m, R.id.pager, 0).getView();
         assertEquals(View.GONE, page.findViewById(R.id.ll_fabu_menu).getVisibility());
         click(page.findViewById(R.id.iv_fabu));
         assertTrue(page.findViewById(R.id.ll_fabu_menu).isShown());

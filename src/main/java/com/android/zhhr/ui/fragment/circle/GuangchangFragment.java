@@ -330,8 +330,8 @@ public class GuangchangFragment extends BaseNoAtyFragment<MainPresenter> {
     public void fillCircleTypeTitle(List<CircleTitleApi.CircleTitleBean> list) {
         if (!list.isEmpty()) {
             rlEmptyView.setVisibility(View.GONE);
-            // Pages are managed through the activity's fragment manager.
-            MyPagerCircleAdapter adapter = new MyPagerCircleAdapter(requireActivity().getSupportFragmentManager(), list, isMainActivity, inType);
+            // Pages are managed through this fragment's child fragment manager.
+            MyPagerCircleAdapter adapter = new MyPagerCircleAdapter(getChildFragmentManager(), list, isMainActivity, inType);
             // 设置ViewPager的适配器
             pager.setAdapter(adapter);
             if (inType == 0) {
