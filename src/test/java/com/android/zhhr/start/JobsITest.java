@@ -177,6 +177,15 @@ public class JobsITest extends Stand {
         assertTrue(gate.isFinishing());
     }
 
+    /** I2: a drama whose episode list comes back empty still opens, with no episode. */
+    @Test
+    public void i2DetailOfADramaWithNoEpisodes() throws Exception {
+        withSeed("{\"id\": 2001, \"chapterName\": \"第1集 来信\", \"duration\": 580, \"price\": 0, \"updateTime\": \"2024-03-30 23:00:00\"}", "", () -> {
+            Activity d = open(new Intent(RuntimeEnvironment.getApplication(), GuangbojuDetaiActivity.class).putExtra("comic_id", 2L));
+            assertTrue(pump(10000, () -> "已更新0话".contentEquals(((TextView) d.findViewById(R.id.tv_update_num)).getText())));
+        });
+    }
+
     /** Room rows of drama 1's play history (Room refuses the main thread). */
     private static int rows(PlayHistoryHelper h) {
         try {

@@ -1196,20 +1196,21 @@ public class GuangbojuDetaiActivity extends BaseActivity<MainPresenter> implemen
         Log.e("isFirst", "lastReadIndex: "+dataPos );
 
         // dataPos stays 0 when no chapter is marked last read, or when nowChapterId is no longer
-        // in the list, so the first chapter is chosen. An empty list makes get(0) throw
-        // IndexOutOfBoundsException.
-        nowChapterId = listBeanList.get(dataPos).getId();
-        Log.e("nowChapterId", "setCharperterListDataLast: " + nowChapterId);
-        mNowChapterBean = listBeanList.get(dataPos);
+        // in the list, so the first chapter is chosen. An empty list has no chapter to choose.
+        if (!listBeanList.isEmpty()) {
+            nowChapterId = listBeanList.get(dataPos).getId();
+            Log.e("nowChapterId", "setCharperterListDataLast: " + nowChapterId);
+            mNowChapterBean = listBeanList.get(dataPos);
 
-        setChapterListSelect(dataPos);
-        queryRadioChapterDetail(listBeanList.get(dataPos));
-        // mComic must already be set by setDetailData. That is why getDetail only requests the
-        // chapter list after detail succeeds.
-        mComic.setzId(this.nowChapterId);
-        mComic.setzTitle(mNowChapterBean.getChapterName());
-        // zIndex is 1-based: dataPos 0 is stored as 1.
-        mComic.setzIndex(dataPos + 1);
+            setChapterListSelect(dataPos);
+            queryRadioChapterDetail(listBeanList.get(dataPos));
+            // mComic must already be set by setDetailData. That is why getDetail only requests
+            // the chapter list after detail succeeds.
+            mComic.setzId(this.nowChapterId);
+            mComic.setzTitle(mNowChapterBean.getChapterName());
+            // zIndex is 1-based: dataPos 0 is stored as 1.
+            mComic.setzIndex(dataPos + 1);
+        }
         // 解锁的章节
         for (int i = 0; i < listBeanList.size(); i++) {
             if (listBeanList.get(i).isLock()) {
