@@ -27,6 +27,7 @@ import com.music.player.lib.room.manager.ComicDownloadTaskManager;
 import com.music.player.lib.room.manager.DownloadTaskManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -55,8 +56,8 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
     private TextView tv_title_downloading;
     private DownloadingComicListAdapter comicAdapter;
     private DownloadingDramaListAdapter dramaAdapter;
-    private List<ComicDownloadTask> comicDataList = new ArrayList<>();
-    private List<DownloadTask> dramaDataList = new ArrayList<>();
+    private List<ComicDownloadTask> comicDataList = Collections.synchronizedList(new ArrayList<>());
+    private List<DownloadTask> dramaDataList = Collections.synchronizedList(new ArrayList<>());
     private RelativeLayout emptyView;
     private DownloadTaskManager downloadTaskManager;
     private ComicDownloadTaskManager comicDownloadTaskManager;
@@ -865,17 +866,21 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
                 // Only DOWNLOADING decides pause versus start here, for both types. A list whose
                 // tasks are all PENDING goes to the start path.
                 if (bookType == 1) {
-                    for (ComicDownloadTask task : comicDataList) {
-                        if ("DOWNLOADING".equals(task.status)) {
-                            hasDownloadingTasks = true;
-                            break;
+                    synchronized (comicDataList) {
+                        for (ComicDownloadTask task : comicDataList) {
+                            if ("DOWNLOADING".equals(task.status)) {
+                                hasDownloadingTasks = true;
+                                break;
+                            }
                         }
                     }
                 } else {
-                    for (DownloadTask task : dramaDataList) {
-                        if ("DOWNLOADING".equals(task.status)) {
-                            hasDownloadingTasks = true;
-                            break;
+                    synchronized (dramaDataList) {
+                        for (DownloadTask task : dramaDataList) {
+                            if ("DOWNLOADING".equals(task.status)) {
+                                hasDownloadingTasks = true;
+                                break;
+                            }
                         }
                     }
                 }
