@@ -365,6 +365,32 @@ public class JobsCTest extends Stand {
         shows(newest.getView(), "3条评论");
     }
 
+    /** C4: the first comment on a chapter takes a reply at once; the list is told of every row it gains. */
+    @Test
+    public void c4FirstChapterCommentTakesAReply() throws Exception {
+        login("reader@qq.com", "reader123", "1");
+        tap(reader(detail(2), 0), R.id.cons_pinglun);
+        FragmentActivity c = (FragmentActivity) open(next(ChapterCommentActivity.class));
+        Fragment newest = c.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = newest.getView().findViewById(R.id.rv_guangchang);
+        click(newest.getView().findViewById(R.id.tv_add));
+        send("第一个评论");
+        shows(newest.getView(), "第一个评论", "1条评论");
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        int before = rows.getItemCount();
+        int[] told = {0};
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        click(row(list, 0, R.id.first_tvReply));
+        send("第一个回复");
+        shows(newest.getView(), "第一个评论", "第一个回复", "2条评论");
+        assertEquals(rows.getItemCount() - before, told[0]);
+    }
+
     /** C4: the chapter's comments, restored from their saved state (rotation, process death), show that chapter's comments again. */
     @Test
     public void c4ChapterCommentsSurviveRecreation() throws Exception {

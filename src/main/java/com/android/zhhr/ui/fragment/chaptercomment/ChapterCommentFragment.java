@@ -1080,11 +1080,11 @@ public class ChapterCommentFragment extends BaseNoAtyFragment<CircleFriendPresen
         // Otherwise it goes at the end after a reply, or just before a trailing FooterNode so the
         // footer stays last.
         if (((BaseNode) mAdapter.getData().get(firstPosition)).getChildNode().size() == 0) {
-            // When the data holds only this one comment, a blank FirstNode is added straight into
-            // the backing list to match the trailing node that fillData appends.
+            // When the data holds only this one comment, a blank FirstNode is added to the list
+            // to match the trailing node that fillData appends.
             if (mAdapter.getData().size() == 1) {
                 FirstNode foot = new FirstNode();
-                mAdapter.getData().add(foot);
+                mAdapter.addData(foot);
             }
             mAdapter.nodeAddData((BaseNode) mAdapter.getData().get(firstPosition), secondNode);
             FirstNode firstNode = (FirstNode) mAdapter.getData().get(firstPosition);
