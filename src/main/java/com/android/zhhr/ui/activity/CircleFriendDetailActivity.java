@@ -1500,12 +1500,11 @@ public class CircleFriendDetailActivity extends BaseActivity<CircleFriendPresent
         node.setUserLevel(level);
 
         // A parent with no children has no FooterNode, so the reply is added directly. When the
-        // adapter holds only this one comment, a blank FirstNode is first appended to the raw data
-        // list without an adapter notification.
+        // adapter holds only this one comment, a blank FirstNode is first appended to the list.
         if (mAdapter.getData().get(position).getChildNode().size() == 0) {
             if (mAdapter.getData().size() == 1) {
                 FirstNode sencondFooter = new FirstNode();
-                mAdapter.getData().add(sencondFooter);
+                mAdapter.addData(sencondFooter);
             }
             //如果childNode的size==0，则直接走add操作
             mAdapter.nodeAddData((BaseNode) mAdapter.getData().get(position), node);

@@ -1191,7 +1191,7 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
             // With a single row in the list, an empty FirstNode is appended, like the trailing
             // placeholder fillData adds after each page.
             if (mAdapter.getData().size() == 1) {
-                mAdapter.getData().add(new FirstNode());
+                mAdapter.addData(new FirstNode());
             }
             mAdapter.nodeAddData((BaseNode) mAdapter.getData().get(position), secondNode);
             FirstNode firstBean = (FirstNode) mAdapter.getData().get(position);
