@@ -813,15 +813,19 @@ public class DownloadingCacheFragment extends BaseFragment<MainPresenter> {
         new Thread(() -> {
             int cacheCount = 0;
             if (bookType == 1) {
-                for (ComicDownloadTask task : comicDataList) {
-                    if ("COMPLETED".equals(task.status)) {
-                        cacheCount++;
+                synchronized (comicDataList) {
+                    for (ComicDownloadTask task : comicDataList) {
+                        if ("COMPLETED".equals(task.status)) {
+                            cacheCount++;
+                        }
                     }
                 }
             } else {
-                for (DownloadTask task : dramaDataList) {
-                    if ("COMPLETED".equals(task.status)) {
-                        cacheCount++;
+                synchronized (dramaDataList) {
+                    for (DownloadTask task : dramaDataList) {
+                        if ("COMPLETED".equals(task.status)) {
+                            cacheCount++;
+                        }
                     }
                 }
             }
