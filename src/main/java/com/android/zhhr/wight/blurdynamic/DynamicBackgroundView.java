@@ -33,6 +33,7 @@ public class DynamicBackgroundView extends ViewGroup {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(32);
         animator.addUpdateListener(animation -> invalidate());
+        setWillNotDraw(false);
         initShapes();
         animator.start();
     }
