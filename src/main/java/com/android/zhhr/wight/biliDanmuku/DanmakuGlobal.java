@@ -176,9 +176,9 @@ public class DanmakuGlobal {
             danmaku.paintWidth += paint.measureText("       +++        ");
 
             // 限制最大高度
-            int maxHeight = dp2px(36);
-            // Height is capped at 36dp (108px at density 3.0), while drawBackground still paints a
-            // fixed 50dp tall area.
+            int maxHeight = dp2px(DANMAKU_DRAWING_HEIGHT);
+            // Height is capped at the 50dp (150px at density 3.0) that drawBackground paints and
+            // drawText centres on.
             if (danmaku.paintHeight > maxHeight) {
                 danmaku.paintHeight = maxHeight;
             }
