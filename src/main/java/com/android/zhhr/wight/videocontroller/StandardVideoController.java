@@ -236,6 +236,10 @@ public class StandardVideoController extends GestureVideoController {
             case BaseVideoView.STATE_PLAYBACK_COMPLETED:
                 stopProgress();
                 pauseDanmaku();
+                // IDLE comes only from the player's release (a new chapter or the screen's destroy).
+                if (playState == BaseVideoView.STATE_IDLE) {
+                    danmakuView.release();
+                }
                 break;
             default:
                 break;
