@@ -123,7 +123,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
         SpUtils.saveReadMsgIds(read);
     }
 
-    /** One page of the comment messages of the given kind. */
+    /** One page of the comment messages of the given kind; a failed request calls showErrorView. */
     public void getCommentMsgList(int page, int type) {
         if (SpUtils.getToken() == null) {
             if (mView != null) {
@@ -138,6 +138,14 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                         public void onHttpSuccess(HttpData<CommentLikeCountApi.Bean> data) {
                             showComments(data.getData() == null ? null : data.getData().getDatas());
                         }
+
+                        @Override
+                        public void onHttpFail(Throwable throwable) {
+                            super.onHttpFail(throwable);
+                            if (mView != null) {
+                                mView.showErrorView(throwable.getMessage());
+                            }
+                        }
                     });
         } else if (type == TYPE_AT) {
             EasyHttp.post(owner()).api(new CommentAtCountApi().setPage(page).setSize(PAGE_SIZE))
@@ -146,6 +154,14 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                         public void onHttpSuccess(HttpData<CommentAtCountApi.Bean> data) {
                             showComments(data.getData() == null ? null : data.getData().getDatas());
                         }
+
+                        @Override
+                        public void onHttpFail(Throwable throwable) {
+                            super.onHttpFail(throwable);
+                            if (mView != null) {
+                                mView.showErrorView(throwable.getMessage());
+                            }
+                        }
                     });
         } else {
             EasyHttp.post(owner()).api(new CommentMsgApi().setPage(page).setSize(PAGE_SIZE))
@@ -153,6 +169,14 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                         @Override
                         public void onHttpSuccess(HttpData<CommentMsgApi.Bean> data) {
                             showComments(data.getData() == null ? null : data.getData().getDatas());
+                        }
+
+                        @Override
+                        public void onHttpFail(Throwable throwable) {
+                            super.onHttpFail(throwable);
+                            if (mView != null) {
+                                mView.showErrorView(throwable.getMessage());
+                            }
                         }
                     });
         }

@@ -264,7 +264,7 @@ public class CommentMsgFragment extends BaseNoAtyFragment<HomePresenter> impleme
       mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
          @Override
          public void onLoadMore(RefreshLayout refreshLayout) {
-            // The page advances before the request is made, and nothing here moves it back.
+            // The page advances before the request is made; showErrorView steps it back if it fails.
             page += 1;
             mPresenter.getCommentMsgList(page, mType);
          }
@@ -283,7 +283,13 @@ public class CommentMsgFragment extends BaseNoAtyFragment<HomePresenter> impleme
    
    @Override
    public void showErrorView(String msg) {
-   
+      // A failed list request ends the gesture, and a failed later page steps the page back so the
+      // next load-more requests it again.
+      mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
+      if (page > 1) {
+         page--;
+      }
    }
    
    @Override
