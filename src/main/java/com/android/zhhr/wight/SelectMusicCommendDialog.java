@@ -570,12 +570,12 @@ public class SelectMusicCommendDialog extends BottomSheetDialog {
                 fillData(data.getData());
             }
 
-            // A failure is passed through fillData as an empty result, the same path as a reply
-            // with no data.
+            // A failure leaves the list and count as they are and marks the load-more failed, so
+            // its footer asks for the same page again.
             @Override
             public void onHttpFail(Throwable e) {
                 super.onHttpFail(e);
-                fillData(new ComicCommentListApi.Bean());
+                setLoadMoreFail();
             }
         });
     }

@@ -53,12 +53,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
 import standin.server.Paying;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -250,6 +252,32 @@ public class JobsITest extends Stand {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("好听");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
         assertTrue(pump(10000, () -> texts(comments).contains("好听")));
+    }
+
+    /** I3: the player's comment sheet, whose next page failed (the network dropped), loads that page from its footer once the network is back. */
+    @Test
+    public void i3CommentSheetRetriesAFailedPage() throws Exception {
+        StringBuilder c = new StringBuilder("\"comments\": [");
+        for (int k = 1; k <= 13; k++) c.append("{\"id\": ").append(100 + k).append(", \"target\": \"radio\", \"targetId\": 1, \"chapterId\": 0, \"userId\": 2, \"content\": \"听评")
+                .append(k).append("\", \"createTime\": \"2024-06-01 10:").append(10 + k).append(":00\", \"likes\": [], \"parentId\": 0, \"replyUserId\": 0}, ");
+        withSeed("\"comments\": [", c.toString(), () -> {
+            newUser("i3c@example.com");
+            Activity d = detail();
+            assertTrue(pump(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            Activity pl = open(play(d));
+            tap(pl, R.id.ll_pinglun);
+            RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select_share);
+            assertTrue(pump(10000, () -> texts(rv).contains("听评13")));
+            server.stop();
+            show(rv, rv.getAdapter().getItemCount() - 1); // the footer comes into view and asks for the next page
+            pump(3000, () -> false);
+            // the network is back (the same address and comments); the user taps the footer
+            server = StandInServer.start(new URL(server.baseUrl()).getPort(), seed().replace("\"comments\": [", c));
+            show(rv, rv.getAdapter().getItemCount() - 1).performClick();
+            assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() > 14));
+            assertTrue(texts(show(rv, 13)).contains("听评1"));
+        });
     }
 
     /** I3: after the chapter sheet's order toggle (newest first), a tapped row picks the episode it shows. */
