@@ -1119,7 +1119,7 @@ public class SelectMusicCommendDialog extends BottomSheetDialog {
             // each page.
             if (mAdapter.getData().size() == 1) {
                 FirstNode firstNode2 = new FirstNode();
-                mAdapter.getData().add(firstNode2);
+                mAdapter.addData(firstNode2);
             }
             mAdapter.nodeAddData(mAdapter.getData().get(parentPosition), secondNode);
 
