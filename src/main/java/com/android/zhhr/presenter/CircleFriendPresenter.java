@@ -824,8 +824,8 @@ public class CircleFriendPresenter extends BasePresenter<ICircleFriendView> {
                         @Override
                         public void onHttpFail(Throwable throwable) {
                             super.onHttpFail(throwable);
-                            // On failure the view gets a fresh, empty Bean rather than a list.
-                            mView.fillData(new ComicCommentListApi.Bean());
+                            // A failure leaves the view's list and count as they are.
+                            mView.showErrorView(throwable.getMessage());
                         }
                     });
         } else if (mComicOrRadioType == 1) {
@@ -846,7 +846,7 @@ public class CircleFriendPresenter extends BasePresenter<ICircleFriendView> {
                         @Override
                         public void onHttpFail(Throwable throwable) {
                             super.onHttpFail(throwable);
-                            mView.fillData(new ComicCommentListApi.Bean());
+                            mView.showErrorView(throwable.getMessage());
                         }
                     });
         } else if (mComicOrRadioType == 2) {
@@ -871,7 +871,7 @@ public class CircleFriendPresenter extends BasePresenter<ICircleFriendView> {
                         @Override
                         public void onHttpFail(Throwable throwable) {
                             super.onHttpFail(throwable);
-                            mView.fillData(new ComicCommentListApi.Bean());
+                            mView.showErrorView(throwable.getMessage());
                         }
                     });
         }

@@ -42,11 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -192,6 +195,30 @@ public class JobsCTest extends Stand {
         assertEquals(ComicFriendDetailActivity.class.getName(), comments.getComponent().getClassName());
         Activity c = open(comments);
         shows(c.getWindow().getDecorView(), "星河剑客", "剑灵太可爱了！");
+    }
+
+    /** The comic's comment page, whose next page failed (the network dropped), loads that page from its footer once the network is back. */
+    @Test
+    public void c1CommentPageRetriesAFailedPage() throws Exception {
+        StringBuilder c = new StringBuilder("\"comments\": [");
+        for (int k = 1; k <= 13; k++) c.append("{\"id\": ").append(100 + k).append(", \"target\": \"comic\", \"targetId\": 1, \"chapterId\": 0, \"userId\": 2, \"content\": \"漫评")
+                .append(k).append("\", \"createTime\": \"2024-06-01 10:").append(10 + k).append(":00\", \"likes\": [], \"parentId\": 0, \"replyUserId\": 0}, ");
+        withSeed("\"comments\": [", c.toString(), () -> {
+            login("reader@qq.com", "reader123", "1");
+            Activity a = detail(1);
+            tap(a, R.id.tv_see_more);
+            Activity page = open(next(ComicFriendDetailActivity.class));
+            RecyclerView rv = page.findViewById(R.id.rv_guangchang);
+            assertTrue(pump(10000, () -> texts(rv).contains("漫评13")));
+            server.stop();
+            show(rv, rv.getAdapter().getItemCount() - 1); // the footer comes into view and asks for the next page
+            pump(3000, () -> false);
+            // the network is back (the same address and comments); the user taps the footer
+            server = StandInServer.start(new URL(server.baseUrl()).getPort(), seed().replace("\"comments\": [", c));
+            show(rv, rv.getAdapter().getItemCount() - 1).performClick();
+            assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() > 14));
+            assertTrue(texts(show(rv, 13)).contains("漫评1"));
+        });
     }
 
     @Test

@@ -1266,7 +1266,8 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
 
     @Override
     public void showErrorView(String msg) {
-
+        // A failed comment page marks the load-more failed; its footer asks for the page again.
+        setLoadMoreFail();
     }
 
     @Override

@@ -964,6 +964,8 @@ public class ChapterCommentFragment extends BaseNoAtyFragment<CircleFriendPresen
 
     @Override
     public void showErrorView(String error) {
+        // A failed comment page marks the load-more failed; its footer asks for the page again.
+        setLoadMoreFail();
     }
 
     @Override
