@@ -1267,7 +1267,10 @@ public class ComicFriendDetailActivity extends BaseActivity<CircleFriendPresente
     @Override
     public void showErrorView(String msg) {
         // A failed comment page marks the load-more failed; its footer asks for the page again.
-        setLoadMoreFail();
+        // A failed post leaves the footer as it is.
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            setLoadMoreFail();
+        }
     }
 
     @Override

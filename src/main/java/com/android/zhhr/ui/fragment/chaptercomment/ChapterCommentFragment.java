@@ -965,7 +965,10 @@ public class ChapterCommentFragment extends BaseNoAtyFragment<CircleFriendPresen
     @Override
     public void showErrorView(String error) {
         // A failed comment page marks the load-more failed; its footer asks for the page again.
-        setLoadMoreFail();
+        // A failed post leaves the footer as it is.
+        if (mAdapter.getLoadMoreModule().isLoading()) {
+            setLoadMoreFail();
+        }
     }
 
     @Override
