@@ -24,6 +24,7 @@ import com.hjq.http.config.IRequestHandler;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import java.util.List;
@@ -94,6 +95,9 @@ public class MyApplication extends Application {
         // The app's lists load through SmartRefreshLayout.autoRefresh(), which reaches the
         // refreshing state (and calls onRefresh) only when the layout has a header.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((c, layout) -> new RefreshHeaderWrapper(new View(c)));
+        // finishLoadMore() takes a layout out of the loading state, so that its next load-more can
+        // start, only when the layout has a footer.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((c, layout) -> new RefreshFooterWrapper(new View(c)));
     }
 
     @Override
