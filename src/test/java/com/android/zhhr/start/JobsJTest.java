@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zhhr.R;
 import com.android.zhhr.data.commons.Url;
+import com.android.zhhr.presenter.HomePresenter;
 import com.android.zhhr.ui.activity.ComicDetaiActivity;
 import com.android.zhhr.ui.activity.GuangbojuDetaiActivity;
 import com.android.zhhr.ui.activity.LoginActivity;
 import com.android.zhhr.ui.activity.MainActivity;
 import com.android.zhhr.ui.activity.SystemNoticeActivity;
+import com.android.zhhr.ui.fragment.msg.CommentMsgFragment;
 import com.android.zhhr.ui.fragment.msg.MsgFragment;
 import com.android.zhhr.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.URL;
 
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job J1 of JOBS.md (messages: the messages tab, system notices, unread counts), against the stand-in server. */
 public class JobsJTest extends Stand {
+
+    /** The seeded reader, logged in. */
+    private static void reader() throws IOException {
+        SpUtils.setToken(JsonParser.parseString(post(Url.LOGIN_URL, null, "userName", "reader@qq.com", "password", "reader123"))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
+    }
 
     /** A fresh account (registered with the code the server "mailed"), logged in. */
     private static String newUser(String email) throws IOException {
@@ -142,5 +153,32 @@ public class JobsJTest extends Stand {
         RecyclerView chats = msgTab(m).getView().findViewById(R.id.rv_list);
         assertTrue(pump(10000, () -> chats.getAdapter().getItemCount() == 1));
         assertEquals(View.GONE, m.findViewById(R.id.view_read_msg).getVisibility());
+    }
+
+    /** A next page of comment messages that failed (the network dropped) comes on the next load-more; no page is passed over. */
+    @Test
+    public void j1FailedLoadMoreOfCommentMessagesAsksForThePageAgain() throws Exception {
+        StringBuilder m = new StringBuilder("\"messages\": [");
+        for (int k = 1; k <= 20; k++) m.append("{\"id\": ").append(k).append(", \"userId\": 1, \"kind\": \"comment\", \"fromUserId\": 2, \"commentId\": 0, ")
+                .append("\"rootCommentId\": 0, \"sourceType\": \"comic\", \"sourceId\": 1, \"content\": \"评论消息").append(k)
+                .append("\", \"createTime\": \"2024-06-10 10:").append(10 + k).append(":00\", \"read\": false}").append(k < 20 ? ", " : "");
+        withSeed("\"messages\": [", m.toString(), () -> {
+            reader();
+            // no screen opens the comment-message list yet; the main screen hosts it, as its presenter needs
+            MainActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            CommentMsgFragment comments = new CommentMsgFragment(HomePresenter.TYPE_COMMENT);
+            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+            RecyclerView rv = comments.getView().findViewById(R.id.rv_circle_msg);
+            assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() == 12));
+            server.stop();
+            dragPastEnd(rv);
+            pump(3000, () -> false);
+            // the network is back (the same address and messages); the user pulls again
+            server = StandInServer.start(new URL(server.baseUrl()).getPort(), seed().replace("\"messages\": [", m));
+            reader();
+            dragPastEnd(rv);
+            assertTrue(pump(10000, () -> rv.getAdapter().getItemCount() > 12));
+            assertTrue(texts(show(rv, 12)).contains("评论消息8"));
+        });
     }
 }
