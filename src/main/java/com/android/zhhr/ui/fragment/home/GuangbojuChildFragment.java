@@ -151,6 +151,8 @@ public class GuangbojuChildFragment extends BaseNoAtyFragment<MainPresenter> imp
         });
 
 
+        // The page loads no further pages; the app's default footer would otherwise turn load-more on.
+        refresh.setEnableLoadMore(false);
         // A pull refreshes both the banners and the module list. It does not show the loading
         // dialog, since the refresh header already indicates progress.
         refresh.setOnRefreshListener(new OnRefreshListener() {

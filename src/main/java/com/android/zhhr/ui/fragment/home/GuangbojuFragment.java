@@ -169,6 +169,8 @@ public class GuangbojuFragment extends BaseFragment<MainPresenter> implements Ma
                 }
             }
         });
+        // The page loads no further pages; the app's default footer would otherwise turn load-more on.
+        refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

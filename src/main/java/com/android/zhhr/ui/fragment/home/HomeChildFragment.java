@@ -149,6 +149,8 @@ public class HomeChildFragment extends BaseNoAtyFragment<MainPresenter> implemen
             }
         });
 
+        // The page loads no further pages; the app's default footer would otherwise turn load-more on.
+        refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(refreshLayout -> {
             needShowDialog(false);
             getBanner();

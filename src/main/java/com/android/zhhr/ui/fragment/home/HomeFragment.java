@@ -163,6 +163,8 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainAda
         getAppVersion();
         getAppAdConfig();
         getAppConfig();
+        // The page loads no further pages; the app's default footer would otherwise turn load-more on.
+        refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
